@@ -1,0 +1,22 @@
+package com.norrofen.yakurum.client.renderer.renderers.entities.guardians;
+
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.GuardianRenderer;
+import net.minecraft.client.renderer.entity.state.GuardianRenderState;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public class AncientGuardianRenderer extends GuardianRenderer {
+    private static final ResourceLocation ANCIENT_GUARDIAN_LOCATION = ResourceLocation.fromNamespaceAndPath("yakurum","textures/entity/ancient_guardian.png");
+
+    public AncientGuardianRenderer(EntityRendererProvider.Context context) {
+        super(context,1.2f, ModelLayers.ELDER_GUARDIAN);
+    }
+
+    @Override
+    public @NotNull ResourceLocation getTextureLocation(@NotNull GuardianRenderState renderState) {
+        return ANCIENT_GUARDIAN_LOCATION;
+    }
+}

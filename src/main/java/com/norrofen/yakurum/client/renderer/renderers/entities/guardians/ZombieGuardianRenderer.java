@@ -1,0 +1,21 @@
+package com.norrofen.yakurum.client.renderer.renderers.entities.guardians;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.GuardianRenderer;
+import net.minecraft.client.renderer.entity.state.GuardianRenderState;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public class ZombieGuardianRenderer extends GuardianRenderer {
+    private static final ResourceLocation ZOMBIE_GUARDIAN_LOCATION = ResourceLocation.fromNamespaceAndPath("yakurum","textures/entity/zombie_guardian.png");
+
+    public ZombieGuardianRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+
+    @Override
+    public @NotNull ResourceLocation getTextureLocation(@NotNull GuardianRenderState renderState) {
+        return ZOMBIE_GUARDIAN_LOCATION;
+    }
+}

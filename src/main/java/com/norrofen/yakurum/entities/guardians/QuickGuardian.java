@@ -1,0 +1,37 @@
+package com.norrofen.yakurum.entities.guardians;
+
+import com.norrofen.yakurum.init.YakurumItems;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Guardian;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.NotNull;
+
+public class QuickGuardian extends Guardian {
+
+    public QuickGuardian(EntityType<? extends Guardian> entityType, Level level) {
+        super(entityType, level);
+        this.xpReward = 20;
+    }
+
+    public static AttributeSupplier.@NotNull Builder createAttributes() {
+        return Monster.createMonsterAttributes()
+
+                .add(Attributes.ATTACK_DAMAGE, 3.5)
+                .add(Attributes.MOVEMENT_SPEED, 4.0)
+                .add(Attributes.FOLLOW_RANGE, 30.0)
+                .add(Attributes.MAX_HEALTH, 30.0);
+    }
+
+    @Override
+    public ItemStack getPickResult() {
+        Item item = YakurumItems.QUICK_GUARDIAN_SPAWN_EGG.get();
+        return new ItemStack(item);
+    }
+}

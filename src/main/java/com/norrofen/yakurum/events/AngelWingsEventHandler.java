@@ -1,0 +1,4 @@
+package com.norrofen.yakurum.events;
+
+public class AngelWingsEventHandler {
+}

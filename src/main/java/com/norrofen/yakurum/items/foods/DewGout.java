@@ -1,0 +1,28 @@
+package com.norrofen.yakurum.items.foods;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.UseAnim;
+
+public class DewGout extends Item {
+
+    public DewGout(Item.Properties prop2) {
+        super(prop2);
+    }
+
+    @Override
+    public UseAnim m_6164_(ItemStack stack) {
+        return UseAnim.EAT;
+    }
+
+    @Override
+    public int m_8105_(ItemStack stack)
+    {
+        return 1;
+    }
+
+    @Override
+    public boolean m_5812_(ItemStack stack) {
+        return true;
+    }
+}
