@@ -1,13 +1,10 @@
 package com.norrofen.yakurum;
 
-import com.norrofen.yakurum.util.YakurumDispenserBehavior;
+import com.norrofen.yakurum.utils.YakurumDispenserBehavior;
 
-import net.minecraftforge.fml.common.Mod;
-
-@Mod.EventBusSubscriber
 public class YakurumRegistryHandlers {
     public static void preInitRegistries() {
-        YakurumDispenserBehavior.initDispenserBehavior();
+        YakurumDispenserBehavior.bootStrap();
     }
 
 }

@@ -1,0 +1,303 @@
+package com.norrofen.yakurum.example;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.common.asm.enumextension.EnumProxy;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+
+/**
+ * The example host: it plays the part of the NeoForge loader for Yakurum on the stand-in game, and no more.
+ * It reads the mod's neoforge.mods.toml, adds the enum constants of its enumextensions.json, constructs the
+ * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
+ * the registration and setup events, and prints how many entries the mod registered in each registry.
+ * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
+ */
+public final class ExampleHost {
+    private static final String MOD_ANNOTATION = Type.getDescriptor(Mod.class);
+    private static final String SUBSCRIBER_ANNOTATION = Type.getDescriptor(EventBusSubscriber.class);
+
+    private static ExampleHost started;
+
+    public final Dist dist;
+    public final String modId;
+    public final IEventBus modBus;
+    public final Object mod;
+    public final RegisterPayloadHandlersEvent payloads;
+
+    private ExampleHost(Dist dist, String modId, IEventBus modBus, Object mod, RegisterPayloadHandlersEvent payloads) {
+        this.dist = dist;
+        this.modId = modId;
+        this.modBus = modBus;
+        this.mod = mod;
+        this.payloads = payloads;
+    }
+
+    public static void main(String[] args) {
+        List<String> arguments = Arrays.asList(args);
+        int distIndex = arguments.indexOf("--dist");
+        String side = distIndex >= 0 && distIndex + 1 < args.length ? args[distIndex + 1] : "";
+        if (!side.equals("client") && !side.equals("server")) {
+            System.err.println("usage: ExampleHost --dist client|server");
+            System.exit(2);
+        }
+        try {
+            start(side.equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER).printRegistered(System.out);
+        } catch (Throwable failure) {
+            System.err.println("Yakurum failed to start:");
+            failure.printStackTrace();
+            System.exit(1);
+        }
+    }
+
+    /** Boots the mod once per game; a second call for the same side gives the running game. */
+    public static synchronized ExampleHost start(Dist dist) throws Throwable {
+        if (started != null) {
+            if (started.dist != dist) {
+                throw new IllegalStateException("This game already runs as " + started.dist);
+            }
+            return started;
+        }
+        URL modsToml = ExampleHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+        if (modsToml == null) {
+            throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
+        }
+        Config modInfo;
+        try (InputStream in = modsToml.openStream()) {
+            modInfo = new TomlParser().parse(in).<List<Config>>get("mods").getFirst();
+        }
+        String modId = modInfo.get("modId");
+        Path modRoot = Path.of(modsToml.toURI()).getParent().getParent();
+
+        String enumExtensions = modInfo.get("enumExtensions");
+        if (enumExtensions != null) {
+            extendEnums(modRoot.resolve(enumExtensions));
+        }
+
+        Class.forName(BuiltInRegistries.class.getName());
+        Class.forName(NeoForgeRegistries.class.getName());
+
+        IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+        List<String> modClasses = new ArrayList<>();
+        List<String> subscribers = new ArrayList<>();
+        scan(modRoot, modId, dist, modClasses, subscribers);
+        if (modClasses.size() != 1) {
+            throw new IllegalStateException("Expected one @Mod(\"" + modId + "\") class, found " + modClasses);
+        }
+        Object mod = construct(Class.forName(modClasses.getFirst()), modBus, new ModContainer(modId), dist);
+        for (String subscriber : subscribers) {
+            subscribe(Class.forName(subscriber), modBus);
+        }
+
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            modBus.post(new RegisterEvent(registry.key(), registry));
+        }
+        modBus.post(new FMLCommonSetupEvent());
+        if (dist == Dist.CLIENT) {
+            modBus.post(new FMLClientSetupEvent());
+        }
+        RegisterPayloadHandlersEvent payloads = modBus.post(new RegisterPayloadHandlersEvent());
+
+        started = new ExampleHost(dist, modId, modBus, mod, payloads);
+        return started;
+    }
+
+    /** The number of entries under the mod's namespace, for each registry that has any. */
+    public Map<String, Long> registered() {
+        Map<String, Long> counts = new java.util.LinkedHashMap<>();
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            long count = registry.keySet().stream().filter(id -> id.getNamespace().equals(this.modId)).count();
+            if (count > 0) {
+                counts.put(registry.key().location().toString(), count);
+            }
+        }
+        return counts;
+    }
+
+    private void printRegistered(PrintStream out) {
+        out.println(this.modId + " started on " + this.dist);
+        this.registered().forEach((registry, count) -> out.println("  " + registry + ": " + count));
+        out.println("  network payloads: " + this.payloads.getRegistrations().size());
+    }
+
+    /** Adds the constants that the mod's enumextensions.json names, built from the parameters of its EnumProxy fields. */
+    private static void extendEnums(Path file) throws Throwable {
+        JsonObject json;
+        try (InputStreamReader reader = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
+            json = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        Map<Class<?>, Integer> added = new HashMap<>();
+        for (JsonElement element : json.getAsJsonArray("entries")) {
+            JsonObject entry = element.getAsJsonObject();
+            Class<?> enumClass = Class.forName(entry.get("enum").getAsString().replace('/', '.'));
+            JsonObject parameters = entry.getAsJsonObject("parameters");
+            EnumProxy<?> proxy = (EnumProxy<?>) Class.forName(parameters.get("class").getAsString().replace('/', '.'))
+                    .getField(parameters.get("field").getAsString()).get(null);
+            MethodType constructorType = MethodType.fromMethodDescriptorString(entry.get("constructor").getAsString(), enumClass.getClassLoader());
+            MethodHandle constructor = MethodHandles.privateLookupIn(enumClass, MethodHandles.lookup())
+                    .findConstructor(enumClass, constructorType.insertParameterTypes(0, String.class, int.class));
+            int ordinal = enumClass.getEnumConstants().length + added.merge(enumClass, 1, Integer::sum) - 1;
+            List<Object> arguments = new ArrayList<>(List.of(entry.get("name").getAsString(), ordinal));
+            for (int i = 0; i < constructorType.parameterCount(); i++) {
+                arguments.add(proxy.getParameter(i));
+            }
+            setProxyValue(proxy, constructor.invokeWithArguments(arguments));
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void setProxyValue(EnumProxy proxy, Object value) {
+        proxy.setValue((Enum) value);
+    }
+
+    /** Reads the annotations of every class under the mod's root without loading any of them, as the loader does. */
+    private static void scan(Path root, String modId, Dist dist, List<String> modClasses, List<String> subscribers) throws IOException {
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                new ClassReader(Files.readAllBytes(file)).accept(new ClassVisitor(Opcodes.ASM9) {
+                    private String className;
+
+                    @Override
+                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                        this.className = name.replace('/', '.');
+                    }
+
+                    @Override
+                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (descriptor.equals(MOD_ANNOTATION)) {
+                            return new AnnotationVisitor(Opcodes.ASM9) {
+                                @Override
+                                public void visit(String name, Object value) {
+                                    if (name.equals("value") && value.equals(modId)) {
+                                        modClasses.add(className);
+                                    }
+                                }
+                            };
+                        }
+                        if (!descriptor.equals(SUBSCRIBER_ANNOTATION)) {
+                            return null;
+                        }
+                        return new AnnotationVisitor(Opcodes.ASM9) {
+                            private final List<String> sides = new ArrayList<>();
+                            private String owner = modId;
+
+                            @Override
+                            public void visit(String name, Object value) {
+                                if (name.equals("modid") && !value.equals("")) {
+                                    this.owner = (String) value;
+                                }
+                            }
+
+                            @Override
+                            public AnnotationVisitor visitArray(String name) {
+                                return new AnnotationVisitor(Opcodes.ASM9) {
+                                    @Override
+                                    public void visitEnum(String ignored, String enumDescriptor, String value) {
+                                        sides.add(value);
+                                    }
+                                };
+                            }
+
+                            @Override
+                            public void visitEnd() {
+                                if (this.owner.equals(modId) && (this.sides.isEmpty() || this.sides.contains(dist.name()))) {
+                                    subscribers.add(className);
+                                }
+                            }
+                        };
+                    }
+                }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+            }
+        }
+    }
+
+    /** Calls the mod's constructor, handing it what its parameters ask for. */
+    private static Object construct(Class<?> modClass, IEventBus modBus, ModContainer container, Dist dist) throws Throwable {
+        Constructor<?> constructor = modClass.getConstructors()[0];
+        Object[] arguments = Arrays.stream(constructor.getParameterTypes()).map(type -> {
+            if (type == IEventBus.class) {
+                return modBus;
+            }
+            if (type == ModContainer.class) {
+                return container;
+            }
+            if (type == Dist.class) {
+                return dist;
+            }
+            throw new IllegalStateException("Mod constructor parameter of unknown type " + type);
+        }).toArray();
+        return constructor.newInstance(arguments);
+    }
+
+    /** Adds each static {@code @SubscribeEvent} method: mod-bus events to the mod bus, the others to the game bus. */
+    @SuppressWarnings("unchecked")
+    private static void subscribe(Class<?> subscriber, IEventBus modBus) {
+        for (Method method : subscriber.getDeclaredMethods()) {
+            SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
+            if (annotation == null) {
+                continue;
+            }
+            if (!Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+                throw new IllegalStateException("Bad @SubscribeEvent method " + method);
+            }
+            Class<Event> eventType = (Class<Event>) method.getParameterTypes()[0];
+            IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS;
+            method.setAccessible(true);
+            bus.addListener(annotation.priority(), annotation.receiveCanceled(), eventType, event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException failure) {
+                    throw new IllegalStateException("Listener " + method + " failed", failure.getCause() != null ? failure.getCause() : failure);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.norrofen.yakurum;
+
+import com.norrofen.yakurum.init.YakurumComponents;
+import com.norrofen.yakurum.init.YakurumIngredients;
+import com.norrofen.yakurum.init.YakurumLootModifiers;
+import com.norrofen.yakurum.init.YakurumParticles;
+import com.norrofen.yakurum.init.YakurumRecipes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Direction;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+@Mod("yakurum")
+public class YakurumMod {
+    private static final List<NetworkMessage<?>> NETWORK_MESSAGES = new ArrayList<>();
+
+    public YakurumMod(IEventBus modEventBus, ModContainer modContainer) {
+        YakurumComponents.register(modEventBus);
+        YakurumParticles.register(modEventBus);
+        YakurumRecipes.register(modEventBus);
+        YakurumIngredients.register(modEventBus);
+        YakurumLootModifiers.register(modEventBus);
+
+        modEventBus.addListener(YakurumMod::registerNetworking);
+    }
+
+    public static ResourceLocation identifier(String path) {
+        return ResourceLocation.fromNamespaceAndPath("yakurum", path);
+    }
+
+    private record NetworkMessage<T extends CustomPacketPayload>(CustomPacketPayload.Type<T> type,
+                                                                 StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
+                                                                 IPayloadHandler<T> handler) {
+        void register(PayloadRegistrar registrar) {
+            registrar.playToServer(this.type, this.codec, this.handler);
+        }
+    }
+
+    public static <T extends CustomPacketPayload> void addNetworkMessage(CustomPacketPayload.Type<T> type,
+                                                                         StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
+                                                                         IPayloadHandler<T> handler) {
+        NETWORK_MESSAGES.add(new NetworkMessage<>(type, codec, handler));
+    }
+
+    private static void registerNetworking(RegisterPayloadHandlersEvent event) {
+        PayloadRegistrar registrar = event.registrar("1");
+        NETWORK_MESSAGES.forEach(message -> message.register(registrar));
+    }
+
+    public static VoxelShape calculateShapes(Direction to, VoxelShape shape) {
+        if (to == Direction.UP || to == Direction.DOWN) {
+            return shape;
+        }
+        VoxelShape rotated = shape;
+        for (Direction facing = Direction.NORTH; facing != to; facing = facing.getClockWise()) {
+            VoxelShape turned = Shapes.empty();
+            for (AABB box : rotated.toAabbs()) {
+                turned = Shapes.or(turned, Shapes.box(1 - box.maxZ, box.minY, box.minX, 1 - box.minZ, box.maxY, box.maxX));
+            }
+            rotated = turned;
+        }
+        return rotated;
+    }
+}

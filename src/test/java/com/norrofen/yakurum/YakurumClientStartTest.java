@@ -1,0 +1,25 @@
+package com.norrofen.yakurum;
+
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.norrofen.yakurum.example.ExampleHost;
+import com.norrofen.yakurum.init.YakurumRecipes;
+
+import net.minecraft.world.item.crafting.RecipeMap;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.client.event.RecipesReceivedEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+import org.junit.jupiter.api.Test;
+
+class YakurumClientStartTest {
+    @Test
+    void clientSubscribersReceiveTheServersRecipes() throws Throwable {
+        ExampleHost.start(Dist.CLIENT);
+        RecipeMap recipes = new RecipeMap();
+
+        NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(recipes));
+
+        assertSame(recipes, YakurumRecipes.recipes);
+    }
+}

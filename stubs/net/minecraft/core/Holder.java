@@ -1,0 +1,96 @@
+// Stand-in for Minecraft: a registry entry, or a value held directly.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+import java.util.Optional;
+import java.util.Set;
+
+public interface Holder<T> {
+    T value();
+
+    boolean is(ResourceLocation id);
+
+    boolean is(ResourceKey<T> key);
+
+    boolean is(TagKey<T> tag);
+
+    Optional<ResourceKey<T>> unwrapKey();
+
+    default String getRegisteredName() {
+        return unwrapKey().map(key -> key.location().toString()).orElse("[unregistered]");
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    record Direct<T>(T value) implements Holder<T> {
+        @Override
+        public boolean is(ResourceLocation id) {
+            return false;
+        }
+
+        @Override
+        public boolean is(ResourceKey<T> key) {
+            return false;
+        }
+
+        @Override
+        public boolean is(TagKey<T> tag) {
+            return false;
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.empty();
+        }
+    }
+
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private T value;
+        Set<TagKey<T>> tags = Set.of();
+
+        Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public ResourceKey<T> key() {
+            return this.key;
+        }
+
+        @Override
+        public T value() {
+            return this.value;
+        }
+
+        @Override
+        public boolean is(ResourceLocation id) {
+            return this.key.location().equals(id);
+        }
+
+        @Override
+        public boolean is(ResourceKey<T> key) {
+            return this.key == key;
+        }
+
+        @Override
+        public boolean is(TagKey<T> tag) {
+            return this.tags.contains(tag);
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> unwrapKey() {
+            return Optional.of(this.key);
+        }
+
+        @Override
+        public String toString() {
+            return "Reference{" + this.key + "=" + this.value + "}";
+        }
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for Minecraft: the writable registry, keeping entries in registration order.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import org.jetbrains.annotations.Nullable;
+
+public class MappedRegistry<T> implements Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
+    private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
+        this.key = key;
+    }
+
+    public Holder.Reference<T> register(ResourceKey<T> key, T value) {
+        if (this.byId.containsKey(key.location())) {
+            throw new IllegalStateException("Adding duplicate key '" + key + "' to registry");
+        }
+        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
+        this.byId.put(key.location(), holder);
+        this.byValue.put(value, holder);
+        return holder;
+    }
+
+    @Override
+    public ResourceKey<? extends Registry<T>> key() {
+        return this.key;
+    }
+
+    @Override
+    public @Nullable ResourceLocation getKey(T value) {
+        Holder.Reference<T> holder = this.byValue.get(value);
+        return holder == null ? null : holder.key().location();
+    }
+
+    @Override
+    public Optional<ResourceKey<T>> getResourceKey(T value) {
+        return Optional.ofNullable(this.byValue.get(value)).map(Holder.Reference::key);
+    }
+
+    @Override
+    public Optional<Holder.Reference<T>> get(ResourceLocation id) {
+        return Optional.ofNullable(this.byId.get(id));
+    }
+
+    @Override
+    public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
+        return get(key.location());
+    }
+
+    @Override
+    public Set<ResourceLocation> keySet() {
+        return Collections.unmodifiableSet(this.byId.keySet());
+    }
+
+    @Override
+    public Holder<T> wrapAsHolder(T value) {
+        Holder.Reference<T> holder = this.byValue.get(value);
+        return holder == null ? Holder.direct(value) : holder;
+    }
+
+    @Override
+    public Stream<Holder.Reference<T>> listElements() {
+        return this.byId.values().stream();
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return stream().iterator();
+    }
+
+    @Override
+    public String toString() {
+        return "Registry[" + this.key.location() + "]";
+    }
+}

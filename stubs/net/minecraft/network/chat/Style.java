@@ -1,0 +1,30 @@
+// Stand-in for Minecraft: the colour and formats of a piece of text.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+import org.jetbrains.annotations.Nullable;
+
+public record Style(@Nullable ChatFormatting color, @Nullable Boolean bold, @Nullable Boolean italic, @Nullable Boolean strikethrough) {
+    public static final Style EMPTY = new Style(null, null, null, null);
+
+    public Style withColor(ChatFormatting color) {
+        return new Style(color, this.bold, this.italic, this.strikethrough);
+    }
+
+    public Style withBold(Boolean bold) {
+        return new Style(this.color, bold, this.italic, this.strikethrough);
+    }
+
+    public Style withItalic(Boolean italic) {
+        return new Style(this.color, this.bold, italic, this.strikethrough);
+    }
+
+    public Style withStrikethrough(Boolean strikethrough) {
+        return new Style(this.color, this.bold, this.italic, strikethrough);
+    }
+
+    public boolean isBold() {
+        return Boolean.TRUE.equals(this.bold);
+    }
+}
