@@ -3,8 +3,10 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,6 +34,16 @@ public class MappedRegistry<T> implements Registry<T> {
         this.byId.put(key.location(), holder);
         this.byValue.put(value, holder);
         return holder;
+    }
+
+    @SafeVarargs
+    public final void bindTag(TagKey<T> tag, T... values) {
+        for (T value : values) {
+            Holder.Reference<T> holder = this.byValue.get(value);
+            Set<TagKey<T>> tags = new HashSet<>(holder.tags);
+            tags.add(tag);
+            holder.tags = Set.copyOf(tags);
+        }
     }
 
     @Override

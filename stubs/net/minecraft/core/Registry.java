@@ -53,6 +53,10 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
                 });
     }
 
+    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
+        return ((MappedRegistry<T>) registry).register(ResourceKey.create(registry.key(), id), value);
+    }
+
     static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
         ((MappedRegistry<V>) registry).register(key, value);
         return value;

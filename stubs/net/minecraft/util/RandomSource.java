@@ -12,6 +12,8 @@ public interface RandomSource {
 
     float nextFloat();
 
+    double nextDouble();
+
     static RandomSource create() {
         return create(new Random().nextLong());
     }
@@ -37,6 +39,11 @@ public interface RandomSource {
             @Override
             public float nextFloat() {
                 return random.nextFloat();
+            }
+
+            @Override
+            public double nextDouble() {
+                return random.nextDouble();
             }
         };
     }

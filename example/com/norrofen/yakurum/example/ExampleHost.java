@@ -31,6 +31,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.MinecraftServer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -58,7 +59,8 @@ import org.objectweb.asm.Type;
  * The example host: it plays the part of the NeoForge loader for Yakurum on the stand-in game, and no more.
  * It reads the mod's neoforge.mods.toml, adds the enum constants of its enumextensions.json, constructs the
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
- * the registration and setup events, and prints how many entries the mod registered in each registry.
+ * the registration and setup events, starts a game server with an empty overworld, and prints how many entries the
+ * mod registered in each registry.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
 public final class ExampleHost {
@@ -72,13 +74,15 @@ public final class ExampleHost {
     public final IEventBus modBus;
     public final Object mod;
     public final RegisterPayloadHandlersEvent payloads;
+    public final MinecraftServer server;
 
-    private ExampleHost(Dist dist, String modId, IEventBus modBus, Object mod, RegisterPayloadHandlersEvent payloads) {
+    private ExampleHost(Dist dist, String modId, IEventBus modBus, Object mod, RegisterPayloadHandlersEvent payloads, MinecraftServer server) {
         this.dist = dist;
         this.modId = modId;
         this.modBus = modBus;
         this.mod = mod;
         this.payloads = payloads;
+        this.server = server;
     }
 
     public static void main(String[] args) {
@@ -146,7 +150,7 @@ public final class ExampleHost {
         }
         RegisterPayloadHandlersEvent payloads = modBus.post(new RegisterPayloadHandlersEvent());
 
-        started = new ExampleHost(dist, modId, modBus, mod, payloads);
+        started = new ExampleHost(dist, modId, modBus, mod, payloads, new MinecraftServer());
         return started;
     }
 

@@ -24,6 +24,14 @@ public record Style(@Nullable ChatFormatting color, @Nullable Boolean bold, @Nul
         return new Style(this.color, this.bold, this.italic, strikethrough);
     }
 
+    public Style applyFormat(ChatFormatting format) {
+        return switch (format) {
+            case BOLD -> this.withBold(true);
+            case ITALIC -> this.withItalic(true);
+            default -> this.withColor(format);
+        };
+    }
+
     public boolean isBold() {
         return Boolean.TRUE.equals(this.bold);
     }

@@ -7,13 +7,19 @@ import com.mojang.serialization.Codec;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +49,7 @@ public final class ItemStack {
 
     private final @Nullable Item item;
     private int count;
-    private final Map<DataComponentType<?>, Object> components = new IdentityHashMap<>();
+    private final Map<DataComponentType<?>, Optional<Object>> patch = new IdentityHashMap<>();
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -70,9 +76,21 @@ public final class ItemStack {
         this.count -= amount;
     }
 
+    public boolean is(Item item) {
+        return this.getItem() == item;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> @Nullable T get(DataComponentType<? extends T> type) {
-        return (T) this.components.get(type);
+        Optional<Object> patched = this.patch.get(type);
+        if (patched != null) {
+            return (T) patched.orElse(null);
+        }
+        return this.item == null ? null : this.item.components().get(type);
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return this.get(type) != null;
     }
 
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
@@ -80,9 +98,49 @@ public final class ItemStack {
         return value == null ? defaultValue : value;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> @Nullable T set(DataComponentType<T> type, @Nullable T value) {
-        return (T) (value == null ? this.components.remove(type) : this.components.put(type, value));
+        T previous = this.get(type);
+        this.patch.put(type, Optional.ofNullable(value));
+        return previous;
+    }
+
+    public Rarity getRarity() {
+        return this.getOrDefault(DataComponents.RARITY, Rarity.COMMON);
+    }
+
+    public int getMaxDamage() {
+        return this.getOrDefault(DataComponents.MAX_DAMAGE, 0);
+    }
+
+    public boolean isDamageableItem() {
+        return this.has(DataComponents.MAX_DAMAGE) && this.has(DataComponents.DAMAGE);
+    }
+
+    public boolean isDamaged() {
+        return this.isDamageableItem() && this.getDamageValue() > 0;
+    }
+
+    public int getDamageValue() {
+        return Mth.clamp(this.getOrDefault(DataComponents.DAMAGE, 0), 0, this.getMaxDamage());
+    }
+
+    public void setDamageValue(int damage) {
+        this.set(DataComponents.DAMAGE, Mth.clamp(damage, 0, this.getMaxDamage()));
+    }
+
+    /** Wears the stack; players with infinite materials wear nothing, and a stack worn out breaks. */
+    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
+        if (!this.isDamageableItem() || entity instanceof Player player && player.getAbilities().instabuild) {
+            return;
+        }
+        int damage = this.getDamageValue() + this.getItem().damageItem(this, amount, entity, item -> entity.onEquippedItemBroken(item, slot));
+        if (damage >= this.getMaxDamage()) {
+            Item item = this.getItem();
+            this.shrink(1);
+            entity.onEquippedItemBroken(item, slot);
+        } else {
+            this.setDamageValue(damage);
+        }
     }
 
     public ItemStack copy() {
@@ -90,7 +148,7 @@ public final class ItemStack {
             return EMPTY;
         }
         ItemStack copy = new ItemStack(this.item, this.count);
-        copy.components.putAll(this.components);
+        copy.patch.putAll(this.patch);
         return copy;
     }
 

@@ -1,10 +1,13 @@
 package com.norrofen.yakurum;
 
 import com.norrofen.yakurum.init.YakurumComponents;
+import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumIngredients;
 import com.norrofen.yakurum.init.YakurumLootModifiers;
 import com.norrofen.yakurum.init.YakurumParticles;
+import com.norrofen.yakurum.init.YakurumPotions;
 import com.norrofen.yakurum.init.YakurumRecipes;
+import com.norrofen.yakurum.utils.YakurumHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +23,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -30,12 +34,19 @@ public class YakurumMod {
 
     public YakurumMod(IEventBus modEventBus, ModContainer modContainer) {
         YakurumComponents.register(modEventBus);
+        YakurumEffects.register(modEventBus);
+        YakurumPotions.register(modEventBus);
         YakurumParticles.register(modEventBus);
         YakurumRecipes.register(modEventBus);
         YakurumIngredients.register(modEventBus);
         YakurumLootModifiers.register(modEventBus);
 
+        modEventBus.addListener(YakurumMod::commonSetup);
         modEventBus.addListener(YakurumMod::registerNetworking);
+    }
+
+    private static void commonSetup(FMLCommonSetupEvent event) {
+        event.enqueueWork(YakurumHelper::loadInversions);
     }
 
     public static ResourceLocation identifier(String path) {

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft: a set of data components, as an item's defaults.
+package net.minecraft.core.component;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class DataComponentMap {
+    private final Map<DataComponentType<?>, Object> components;
+
+    private DataComponentMap(Map<DataComponentType<?>, Object> components) {
+        this.components = components;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> @Nullable T get(DataComponentType<? extends T> type) {
+        return (T) this.components.get(type);
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return this.components.containsKey(type);
+    }
+
+    public static class Builder {
+        private final Map<DataComponentType<?>, Object> components = new IdentityHashMap<>();
+
+        public <T> Builder set(DataComponentType<T> type, @Nullable T value) {
+            if (value == null) {
+                this.components.remove(type);
+            } else {
+                this.components.put(type, value);
+            }
+            return this;
+        }
+
+        public DataComponentMap build() {
+            return new DataComponentMap(new IdentityHashMap<>(this.components));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft: the spawning group of an entity type.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER,
+    CREATURE,
+    WATER_CREATURE,
+    MISC
+}

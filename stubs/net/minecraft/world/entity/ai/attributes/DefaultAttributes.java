@@ -1,0 +1,38 @@
+// Stand-in for Minecraft and NeoForge: the attributes each entity type is created with.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+
+public final class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    static {
+        SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
+        SUPPLIERS.put(EntityType.ZOMBIE, Zombie.createAttributes().build());
+    }
+
+    private DefaultAttributes() {
+    }
+
+    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+        AttributeSupplier supplier = SUPPLIERS.get(type);
+        if (supplier == null) {
+            throw new IllegalStateException("No attributes registered for " + type);
+        }
+        return supplier;
+    }
+
+    public static boolean hasSupplier(EntityType<?> type) {
+        return SUPPLIERS.containsKey(type);
+    }
+
+    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        SUPPLIERS.put(type, supplier);
+    }
+}
