@@ -54,10 +54,12 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 /**
  * The example host: it plays the part of the NeoForge loader for Yakurum on the stand-in game, and no more.
- * It reads the mod's neoforge.mods.toml, adds the enum constants of its enumextensions.json, constructs the
+ * It reads the mod's neoforge.mods.toml, applies its mixin configurations to the game's classes with the Mixin
+ * library (see {@link ExampleMixinService}), adds the enum constants of its enumextensions.json, constructs the
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
  * the registration and setup events, starts a game server with an empty overworld, and prints how many entries the
  * mod registered in each registry.
@@ -68,6 +70,7 @@ public final class ExampleHost {
     private static final String SUBSCRIBER_ANNOTATION = Type.getDescriptor(EventBusSubscriber.class);
 
     private static ExampleHost started;
+    private static Dist prepared;
 
     public final Dist dist;
     public final String modId;
@@ -94,11 +97,35 @@ public final class ExampleHost {
             System.exit(2);
         }
         try {
-            start(side.equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER).printRegistered(System.out);
+            Dist dist = side.equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER;
+            prepare(dist);
+            start(dist).printRegistered(System.out);
         } catch (Throwable failure) {
             System.err.println("Yakurum failed to start:");
             failure.printStackTrace();
             System.exit(1);
+        }
+    }
+
+    private static Config readModsToml() throws IOException {
+        URL modsToml = ExampleHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+        if (modsToml == null) {
+            throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
+        }
+        try (InputStream in = modsToml.openStream()) {
+            return new TomlParser().parse(in);
+        }
+    }
+
+    /** The loader's first step, before any game class is loaded: the mod's mixin configurations start applying for the side. */
+    public static synchronized void prepare(Dist dist) throws Throwable {
+        if (prepared == null) {
+            List<Config> mixins = readModsToml().getOrElse("mixins", List.of());
+            ExampleMixinService.apply(mixins.stream().map(mixin -> mixin.<String>get("config")).toList(),
+                    dist == Dist.CLIENT ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
+            prepared = dist;
+        } else if (prepared != dist) {
+            throw new IllegalStateException("This game was prepared as " + prepared);
         }
     }
 
@@ -110,14 +137,9 @@ public final class ExampleHost {
             }
             return started;
         }
+        prepare(dist);
         URL modsToml = ExampleHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        if (modsToml == null) {
-            throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
-        }
-        Config modInfo;
-        try (InputStream in = modsToml.openStream()) {
-            modInfo = new TomlParser().parse(in).<List<Config>>get("mods").getFirst();
-        }
+        Config modInfo = readModsToml().<List<Config>>get("mods").getFirst();
         String modId = modInfo.get("modId");
         Path modRoot = Path.of(modsToml.toURI()).getParent().getParent();
 
@@ -151,6 +173,9 @@ public final class ExampleHost {
         RegisterPayloadHandlersEvent payloads = modBus.post(new RegisterPayloadHandlersEvent());
 
         started = new ExampleHost(dist, modId, modBus, mod, payloads, new MinecraftServer());
+        if (ExampleMixinService.failure() != null) {
+            throw ExampleMixinService.failure();
+        }
         return started;
     }
 

@@ -1,4 +1,4 @@
-package com.norrofen.yakurum;
+package com.norrofen.yakurum.client;
 
 import static org.junit.jupiter.api.Assertions.assertSame;
 
