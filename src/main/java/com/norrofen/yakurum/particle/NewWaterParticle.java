@@ -1,0 +1,42 @@
+package com.norrofen.yakurum.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+
+import org.jetbrains.annotations.NotNull;
+
+public class NewWaterParticle extends TextureSheetParticle {
+    private final SpriteSet sprites;
+
+    protected NewWaterParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet sprites) {
+        super(level, x, y, z);
+        this.sprites = sprites;
+        this.xd = xSpeed;
+        this.yd = ySpeed;
+        this.zd = zSpeed;
+        this.gravity = 0.6F;
+        this.friction = 0.98F;
+        this.quadSize *= 0.75F;
+        this.lifetime = 20 + this.random.nextInt(20);
+        this.setSpriteFromAge(sprites);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        this.setSpriteFromAge(this.sprites);
+    }
+
+    @Override
+    public @NotNull ParticleRenderType getRenderType() {
+        return ParticleRenderType.PARTICLE_SHEET_OPAQUE;
+    }
+
+    public static ParticleProvider<SimpleParticleType> provider(SpriteSet sprites) {
+        return (type, level, x, y, z, xSpeed, ySpeed, zSpeed) -> new NewWaterParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, sprites);
+    }
+}
