@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -65,6 +66,21 @@ public interface Codec<A> {
                     throw new IllegalArgumentException("No key " + name + " in " + from);
                 }
                 return self.decode(from.get(name));
+            }
+        };
+    }
+
+    default MapCodec<Optional<A>> optionalFieldOf(String name) {
+        Codec<A> self = this;
+        return new MapCodec<>() {
+            @Override
+            public void encode(Optional<A> value, JsonObject into) {
+                value.ifPresent(present -> into.add(name, self.encode(present)));
+            }
+
+            @Override
+            public Optional<A> decode(JsonObject from) {
+                return from.has(name) ? Optional.of(self.decode(from.get(name))) : Optional.empty();
             }
         };
     }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 public abstract class MapCodec<A> {
     public abstract void encode(A value, JsonObject into);
@@ -21,6 +22,19 @@ public abstract class MapCodec<A> {
             @Override
             public A decode(JsonObject from) {
                 return value;
+            }
+        };
+    }
+
+    public static <A> MapCodec<A> unit(Supplier<A> value) {
+        return new MapCodec<>() {
+            @Override
+            public void encode(A ignored, JsonObject into) {
+            }
+
+            @Override
+            public A decode(JsonObject from) {
+                return value.get();
             }
         };
     }

@@ -19,6 +19,12 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
+    /** The same entry: the same registry key, or for unregistered values the same value. */
+    default boolean is(Holder<T> other) {
+        Optional<ResourceKey<T>> key = this.unwrapKey();
+        return key.isPresent() ? key.equals(other.unwrapKey()) : other.unwrapKey().isEmpty() && this.value() == other.value();
+    }
+
     default String getRegisteredName() {
         return unwrapKey().map(key -> key.location().toString()).orElse("[unregistered]");
     }
@@ -57,6 +63,11 @@ public interface Holder<T> {
         Reference(ResourceKey<T> key, T value) {
             this.key = key;
             this.value = value;
+        }
+
+        /** A reference to a key that no registry binds: it has no value and no tags. */
+        public static <T> Reference<T> createStandAlone(ResourceKey<T> key) {
+            return new Reference<>(key, null);
         }
 
         public ResourceKey<T> key() {

@@ -72,6 +72,12 @@ public class MappedRegistry<T> implements Registry<T> {
         return get(key.location());
     }
 
+    /** The entries bound to the tag, read when the set is used; an unbound tag is an empty set. */
+    @Override
+    public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
+        return Optional.of(new HolderSet.Named<>(tag, () -> this.byId.values().stream().filter(holder -> holder.is(tag)).<Holder<T>>map(holder -> holder).toList()));
+    }
+
     @Override
     public Set<ResourceLocation> keySet() {
         return Collections.unmodifiableSet(this.byId.keySet());

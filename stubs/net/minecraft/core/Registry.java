@@ -34,6 +34,10 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
         return key == null ? null : getValue(key.location());
     }
 
+    default Optional<T> getOptional(@Nullable ResourceLocation id) {
+        return Optional.ofNullable(getValue(id));
+    }
+
     default boolean containsKey(ResourceLocation id) {
         return get(id).isPresent();
     }

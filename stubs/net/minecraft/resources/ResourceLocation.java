@@ -3,6 +3,8 @@ package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
 
+import java.util.function.UnaryOperator;
+
 import org.jetbrains.annotations.Nullable;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
@@ -38,6 +40,18 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    public ResourceLocation withPath(UnaryOperator<String> pathModifier) {
+        return new ResourceLocation(this.namespace, pathModifier.apply(this.path));
+    }
+
+    public ResourceLocation withPrefix(String prefix) {
+        return withPath(path -> prefix + path);
+    }
+
+    public ResourceLocation withSuffix(String suffix) {
+        return withPath(path -> path + suffix);
     }
 
     public String getNamespace() {

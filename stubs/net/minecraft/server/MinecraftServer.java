@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the game server: its registries (built-in and data-driven), its overworld, and the tasks queued for its thread.
+// Stand-in for Minecraft: the game server: its registries (built-in and data-driven), game rules, recipes, its overworld, and the tasks queued for its thread.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -16,9 +16,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.GameRules;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
+    private final GameRules gameRules = new GameRules();
+    private final RecipeManager recipeManager;
     private final ServerLevel overworld;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private int tickCount;
@@ -31,12 +37,26 @@ public class MinecraftServer {
         MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
         DamageTypes.bootstrap(BootstrapContext.of(damageTypes));
         Registry.register(registries, Registries.DAMAGE_TYPE.location(), damageTypes);
+        MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
+        Enchantments.bootstrap(BootstrapContext.of(enchantments));
+        Registry.register(registries, Registries.ENCHANTMENT.location(), enchantments);
+        Registry.register(registries, Registries.JUKEBOX_SONG.location(), new MappedRegistry<>(Registries.JUKEBOX_SONG));
+        Registry.register(registries, Registries.BIOME.location(), new MappedRegistry<>(Registries.BIOME));
         this.registryAccess = RegistryAccess.fromRegistryOfRegistries(registries);
+        this.recipeManager = new RecipeManager(this.registryAccess);
         this.overworld = new ServerLevel(this);
     }
 
     public RegistryAccess registryAccess() {
         return this.registryAccess;
+    }
+
+    public GameRules getGameRules() {
+        return this.gameRules;
+    }
+
+    public RecipeManager getRecipeManager() {
+        return this.recipeManager;
     }
 
     public ServerLevel overworld() {

@@ -8,11 +8,21 @@ public interface RandomSource {
 
     int nextInt(int bound);
 
+    boolean nextBoolean();
+
     long nextLong();
 
     float nextFloat();
 
     double nextDouble();
+
+    double nextGaussian();
+
+    void setSeed(long seed);
+
+    default double triangle(double mode, double deviation) {
+        return mode + deviation * (nextDouble() - nextDouble());
+    }
 
     static RandomSource create() {
         return create(new Random().nextLong());
@@ -32,6 +42,11 @@ public interface RandomSource {
             }
 
             @Override
+            public boolean nextBoolean() {
+                return random.nextBoolean();
+            }
+
+            @Override
             public long nextLong() {
                 return random.nextLong();
             }
@@ -44,6 +59,16 @@ public interface RandomSource {
             @Override
             public double nextDouble() {
                 return random.nextDouble();
+            }
+
+            @Override
+            public double nextGaussian() {
+                return random.nextGaussian();
+            }
+
+            @Override
+            public void setSeed(long seed) {
+                random.setSeed(seed);
             }
         };
     }

@@ -2,6 +2,8 @@
 package com.mojang.serialization.codecs;
 
 import java.util.Arrays;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
 public final class Products {
@@ -26,11 +28,19 @@ public final class Products {
         public <T2> P2<O, T1, T2> and(RecordCodecBuilder<O, T2> t2) {
             return new P2<>(with(fields, t2));
         }
+
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, Function<T1, O> function) {
+            return RecordCodecBuilder.build(fields, v -> function.apply((T1) v[0]));
+        }
     }
 
     public record P2<O, T1, T2>(RecordCodecBuilder<O, ?>... fields) {
         public <T3> P3<O, T1, T2, T3> and(RecordCodecBuilder<O, T3> t3) {
             return new P3<>(with(fields, t3));
+        }
+
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, BiFunction<T1, T2, O> function) {
+            return RecordCodecBuilder.build(fields, v -> function.apply((T1) v[0], (T2) v[1]));
         }
     }
 

@@ -50,6 +50,10 @@ public final class RecordCodecBuilder<O, F> {
             return new Products.P1<>(t1);
         }
 
+        public <T1, T2> Products.P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
+            return new Products.P1<O, T1>(t1).and(t2);
+        }
+
         public <T1, T2, T3> Products.P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {
             return new Products.P1<O, T1>(t1).and(t2).and(t3);
         }

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft: a set of data components, as an item's defaults.
 package net.minecraft.core.component;
 
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,8 +27,22 @@ public final class DataComponentMap {
         return this.components.containsKey(type);
     }
 
+    public void forEach(BiConsumer<DataComponentType<?>, Object> action) {
+        this.components.forEach(action);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DataComponentMap map && this.components.equals(map.components);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.components.hashCode();
+    }
+
     public static class Builder {
-        private final Map<DataComponentType<?>, Object> components = new IdentityHashMap<>();
+        private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
         public <T> Builder set(DataComponentType<T> type, @Nullable T value) {
             if (value == null) {
@@ -38,8 +53,13 @@ public final class DataComponentMap {
             return this;
         }
 
+        public Builder addAll(DataComponentMap map) {
+            this.components.putAll(map.components);
+            return this;
+        }
+
         public DataComponentMap build() {
-            return new DataComponentMap(new IdentityHashMap<>(this.components));
+            return new DataComponentMap(new HashMap<>(this.components));
         }
     }
 }

@@ -12,12 +12,25 @@ public interface Component {
 
     String getString();
 
+    static MutableComponent empty() {
+        return literal("");
+    }
+
+    // Without key bindings a keybind component reads as the binding's name.
+    static MutableComponent keybind(String name) {
+        return literal(name);
+    }
+
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null);
     }
 
     static MutableComponent translatable(String key) {
         return new MutableComponent(null, key);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(null, key, args);
     }
 
     static Component nullToEmpty(@Nullable String text) {

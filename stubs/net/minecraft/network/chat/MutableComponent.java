@@ -12,12 +12,14 @@ import org.jetbrains.annotations.Nullable;
 public class MutableComponent implements Component {
     private final @Nullable String text;
     private final @Nullable String translationKey;
+    private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
 
-    MutableComponent(@Nullable String text, @Nullable String translationKey) {
+    MutableComponent(@Nullable String text, @Nullable String translationKey, Object... args) {
         this.text = text;
         this.translationKey = translationKey;
+        this.args = args;
     }
 
     public @Nullable String getTranslationKey() {
@@ -48,6 +50,11 @@ public class MutableComponent implements Component {
 
     public MutableComponent withStyle(UnaryOperator<Style> styleModifier) {
         this.style = styleModifier.apply(this.style);
+        return this;
+    }
+
+    public MutableComponent withStyle(Style style) {
+        this.style = style.applyTo(this.style);
         return this;
     }
 

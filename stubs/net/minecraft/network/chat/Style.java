@@ -32,6 +32,11 @@ public record Style(@Nullable ChatFormatting color, @Nullable Boolean bold, @Nul
         };
     }
 
+    Style applyTo(Style base) {
+        return new Style(this.color != null ? this.color : base.color, this.bold != null ? this.bold : base.bold,
+                this.italic != null ? this.italic : base.italic, this.strikethrough != null ? this.strikethrough : base.strikethrough);
+    }
+
     public boolean isBold() {
         return Boolean.TRUE.equals(this.bold);
     }

@@ -22,6 +22,10 @@ public interface StreamCodec<B, V> {
         };
     }
 
+    static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
+        return of((buffer, value) -> encoder.encode(value, buffer), decoder);
+    }
+
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
         return of((buffer, value) -> encode(buffer, from.apply(value)), buffer -> to.apply(decode(buffer)));
     }
@@ -29,6 +33,11 @@ public interface StreamCodec<B, V> {
     @FunctionalInterface
     interface StreamEncoder<B, V> {
         void encode(B buffer, V value);
+    }
+
+    @FunctionalInterface
+    interface StreamMemberEncoder<B, V> {
+        void encode(V value, B buffer);
     }
 
     @FunctionalInterface

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -73,6 +74,10 @@ public class MobEffect {
 
     public int getColor() {
         return this.color;
+    }
+
+    public Component getDisplayName() {
+        return Component.translatable(this.getDescriptionId());
     }
 
     public String getDescriptionId() {

@@ -1,18 +1,26 @@
 // Stand-in for Minecraft: an effect on an entity, with its duration and amplifier.
 package net.minecraft.world.effect;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance {
     public static final int INFINITE_DURATION = -1;
+    public static final Codec<MobEffectInstance> CODEC = Codec.of(MobEffectInstance::encode, MobEffectInstance::decode);
 
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
     private boolean ambient;
     private boolean visible;
+    private boolean showIcon;
 
     public MobEffectInstance(Holder<MobEffect> effect) {
         this(effect, 0, 0);
@@ -27,7 +35,12 @@ public class MobEffectInstance {
     }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
+        this(effect, duration, amplifier, ambient, visible, visible);
+    }
+
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
+        this.showIcon = showIcon;
         this.duration = duration;
         this.amplifier = amplifier;
         this.ambient = ambient;
@@ -35,7 +48,7 @@ public class MobEffectInstance {
     }
 
     public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
+        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
     }
 
     public Holder<MobEffect> getEffect() {
@@ -56,6 +69,10 @@ public class MobEffectInstance {
 
     public boolean isVisible() {
         return this.visible;
+    }
+
+    public boolean showIcon() {
+        return this.showIcon;
     }
 
     public boolean isInfiniteDuration() {
@@ -99,6 +116,25 @@ public class MobEffectInstance {
             this.duration--;
         }
         return this.duration != 0;
+    }
+
+    private static JsonElement encode(MobEffectInstance instance) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", instance.effect.getRegisteredName());
+        json.addProperty("duration", instance.duration);
+        json.addProperty("amplifier", instance.amplifier);
+        json.addProperty("ambient", instance.ambient);
+        json.addProperty("show_particles", instance.visible);
+        return json;
+    }
+
+    private static MobEffectInstance decode(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
+        ResourceLocation id = ResourceLocation.parse(json.get("id").getAsString());
+        Holder<MobEffect> effect = BuiltInRegistries.MOB_EFFECT.get(id)
+                .orElseThrow(() -> new IllegalArgumentException("Unknown effect " + id));
+        return new MobEffectInstance(effect, json.get("duration").getAsInt(), json.get("amplifier").getAsInt(),
+                json.get("ambient").getAsBoolean(), json.get("show_particles").getAsBoolean());
     }
 
     @Override

@@ -3,10 +3,22 @@ package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
     NATURAL,
-    SPAWN_ITEM_USE,
-    TRIGGERED,
+    BREEDING,
+    MOB_SUMMONED,
     EVENT,
     CONVERSION,
+    TRIGGERED,
+    SPAWN_ITEM_USE,
+    COMMAND,
     DISPENSER,
-    COMMAND
+    SPAWNER,
+    BUCKET;
+
+    public static boolean isSpawner(EntitySpawnReason reason) {
+        return reason == SPAWNER;
+    }
+
+    public static boolean ignoresLightRequirements(EntitySpawnReason reason) {
+        return reason == SPAWNER;
+    }
 }

@@ -2,10 +2,39 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND,
-    OFFHAND,
-    FEET,
-    LEGS,
-    CHEST,
-    HEAD
+    MAINHAND(Type.HAND, 0, "mainhand"),
+    OFFHAND(Type.HAND, 1, "offhand"),
+    FEET(Type.HUMANOID_ARMOR, 0, "feet"),
+    LEGS(Type.HUMANOID_ARMOR, 1, "legs"),
+    CHEST(Type.HUMANOID_ARMOR, 2, "chest"),
+    HEAD(Type.HUMANOID_ARMOR, 3, "head"),
+    BODY(Type.ANIMAL_ARMOR, 0, "body");
+
+    private final Type type;
+    private final int index;
+    private final String name;
+
+    EquipmentSlot(Type type, int index, String name) {
+        this.type = type;
+        this.index = index;
+        this.name = name;
+    }
+
+    public Type getType() {
+        return this.type;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getSerializedName() {
+        return this.name;
+    }
+
+    public enum Type {
+        HAND,
+        HUMANOID_ARMOR,
+        ANIMAL_ARMOR
+    }
 }

@@ -5,5 +5,6 @@ public enum MobCategory {
     MONSTER,
     CREATURE,
     WATER_CREATURE,
+    WATER_AMBIENT,
     MISC
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft: a count of one item, with its data components.
 package net.minecraft.world.item;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
@@ -8,37 +9,39 @@ import com.mojang.serialization.Codec;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Supplier;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
 
-    public static final Codec<ItemStack> CODEC = Codec.of(stack -> {
-        JsonObject json = new JsonObject();
-        json.add("id", BuiltInRegistries.ITEM.byNameCodec().encode(stack.getItem()));
-        if (stack.count != 1) {
-            json.addProperty("count", stack.count);
-        }
-        return json;
-    }, json -> {
-        JsonObject object = json.getAsJsonObject();
-        Item item = BuiltInRegistries.ITEM.byNameCodec().decode(object.get("id"));
-        return new ItemStack(item, object.has("count") ? object.get("count").getAsInt() : 1);
-    });
+    public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::encode, ItemStack::decode);
+
+    /** Like CODEC, and an empty stack is an object without an id. */
+    public static final Codec<ItemStack> OPTIONAL_CODEC = Codec.of(stack -> stack.isEmpty() ? new JsonObject() : encode(stack),
+            json -> json.getAsJsonObject().has("id") ? decode(json) : EMPTY);
 
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of(
             (buffer, stack) -> ByteBufCodecs.STRING_UTF8.encode(buffer, stack.isEmpty() ? "" : CODEC.encode(stack).toString()),
@@ -60,24 +63,112 @@ public final class ItemStack {
         this.count = count;
     }
 
+    public ItemStack(Holder<Item> item) {
+        this(item.value(), 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static JsonElement encode(ItemStack stack) {
+        JsonObject json = new JsonObject();
+        json.add("id", BuiltInRegistries.ITEM.byNameCodec().encode(stack.getItem()));
+        if (stack.count != 1) {
+            json.addProperty("count", stack.count);
+        }
+        JsonObject components = new JsonObject();
+        stack.patch.forEach((type, value) -> {
+            ResourceLocation id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type);
+            if (id != null && type.codec() != null && value.isPresent()) {
+                components.add(id.toString(), ((Codec<Object>) type.codec()).encode(value.get()));
+            }
+        });
+        if (components.size() > 0) {
+            json.add("components", components);
+        }
+        return json;
+    }
+
+    private static ItemStack decode(JsonElement json) {
+        JsonObject object = json.getAsJsonObject();
+        Item item = BuiltInRegistries.ITEM.byNameCodec().decode(object.get("id"));
+        ItemStack stack = new ItemStack(item, object.has("count") ? object.get("count").getAsInt() : 1);
+        if (object.has("components")) {
+            object.getAsJsonObject("components").entrySet().forEach(entry -> {
+                DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.getValue(ResourceLocation.parse(entry.getKey()));
+                if (type != null && type.codec() != null) {
+                    stack.patch.put(type, Optional.of(type.codec().decode(entry.getValue())));
+                }
+            });
+        }
+        return stack;
+    }
+
+    public static boolean isSameItem(ItemStack first, ItemStack second) {
+        return first.getItem() == second.getItem();
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
+        return isSameItem(first, second) && (first.isEmpty() && second.isEmpty() || first.getComponents().equals(second.getComponents()));
+    }
+
     public boolean isEmpty() {
-        return this.item == null || this.count <= 0;
+        return this.item == null || this.item == Items.AIR || this.count <= 0;
     }
 
     public Item getItem() {
-        return this.item;
+        return this.isEmpty() ? Items.AIR : this.item;
+    }
+
+    public Holder<Item> getItemHolder() {
+        return BuiltInRegistries.ITEM.wrapAsHolder(this.getItem());
     }
 
     public int getCount() {
         return this.isEmpty() ? 0 : this.count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void grow(int amount) {
+        this.count += amount;
+    }
+
     public void shrink(int amount) {
         this.count -= amount;
     }
 
+    public void consume(int amount, @Nullable LivingEntity entity) {
+        if (!(entity instanceof Player player && player.getAbilities().instabuild)) {
+            this.shrink(amount);
+        }
+    }
+
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, this.getCount());
+        ItemStack part = this.copyWithCount(taken);
+        this.shrink(taken);
+        return part;
+    }
+
+    public int getMaxStackSize() {
+        return this.getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
+    }
+
+    public boolean isStackable() {
+        return this.getMaxStackSize() > 1 && !this.isDamageableItem();
+    }
+
     public boolean is(Item item) {
         return this.getItem() == item;
+    }
+
+    public boolean is(TagKey<Item> tag) {
+        return this.getItemHolder().is(tag);
+    }
+
+    public boolean is(Holder<Item> item) {
+        return item.value() == this.getItem();
     }
 
     @SuppressWarnings("unchecked")
@@ -86,16 +177,28 @@ public final class ItemStack {
         if (patched != null) {
             return (T) patched.orElse(null);
         }
-        return this.item == null ? null : this.item.components().get(type);
+        return this.isEmpty() ? null : this.item.components().get(type);
+    }
+
+    public <T> @Nullable T get(Supplier<? extends DataComponentType<? extends T>> type) {
+        return this.get(type.get());
     }
 
     public boolean has(DataComponentType<?> type) {
         return this.get(type) != null;
     }
 
+    public boolean has(Supplier<? extends DataComponentType<?>> type) {
+        return this.has(type.get());
+    }
+
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
         T value = this.get(type);
         return value == null ? defaultValue : value;
+    }
+
+    public <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T defaultValue) {
+        return this.getOrDefault(type.get(), defaultValue);
     }
 
     public <T> @Nullable T set(DataComponentType<T> type, @Nullable T value) {
@@ -104,8 +207,62 @@ public final class ItemStack {
         return previous;
     }
 
+    public <T> @Nullable T set(Supplier<? extends DataComponentType<T>> type, @Nullable T value) {
+        return this.set(type.get(), value);
+    }
+
+    public <T> @Nullable T remove(DataComponentType<? extends T> type) {
+        T previous = this.get(type);
+        this.patch.put(type, Optional.empty());
+        return previous;
+    }
+
+    public <T> @Nullable T remove(Supplier<? extends DataComponentType<? extends T>> type) {
+        return this.remove(type.get());
+    }
+
+    /** Every component the stack has: its item's defaults with the stack's own changes over them. */
+    public DataComponentMap getComponents() {
+        DataComponentMap.Builder builder = DataComponentMap.builder();
+        if (!this.isEmpty()) {
+            builder.addAll(this.item.components());
+        }
+        this.patch.forEach((type, value) -> setUnchecked(builder, type, value.orElse(null)));
+        return builder.build();
+    }
+
+    public void applyComponents(DataComponentMap components) {
+        components.forEach((type, value) -> this.patch.put(type, Optional.of(value)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void setUnchecked(DataComponentMap.Builder builder, DataComponentType<T> type, @Nullable Object value) {
+        builder.set(type, (T) value);
+    }
+
+    public Component getHoverName() {
+        Component customName = this.get(DataComponents.CUSTOM_NAME);
+        return customName != null ? customName : this.getItem().getName(this);
+    }
+
     public Rarity getRarity() {
         return this.getOrDefault(DataComponents.RARITY, Rarity.COMMON);
+    }
+
+    public ItemEnchantments getEnchantments() {
+        return this.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
+    }
+
+    public ItemEnchantments getTagEnchantments() {
+        return this.getEnchantments();
+    }
+
+    public boolean isEnchanted() {
+        return !this.getEnchantments().enchantments().isEmpty();
+    }
+
+    public void enchant(Holder<Enchantment> enchantment, int level) {
+        EnchantmentHelper.updateEnchantments(this, enchantments -> enchantments.set(enchantment, Math.max(level, enchantments.getLevel(enchantment))));
     }
 
     public int getMaxDamage() {
@@ -128,6 +285,14 @@ public final class ItemStack {
         this.set(DataComponents.DAMAGE, Mth.clamp(damage, 0, this.getMaxDamage()));
     }
 
+    public boolean isBarVisible() {
+        return this.getItem().isBarVisible(this);
+    }
+
+    public boolean nextDamageWillBreak() {
+        return this.isDamageableItem() && this.getDamageValue() >= this.getMaxDamage() - 1;
+    }
+
     /** Wears the stack; players with infinite materials wear nothing, and a stack worn out breaks. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (!this.isDamageableItem() || entity instanceof Player player && player.getAbilities().instabuild) {
@@ -143,12 +308,40 @@ public final class ItemStack {
         }
     }
 
+    /** Wears the stack, but never past one point short of breaking. */
+    public void hurtWithoutBreaking(int amount, Player player) {
+        if (this.isDamageableItem() && !player.getAbilities().instabuild) {
+            this.setDamageValue(Math.min(this.getDamageValue() + amount, this.getMaxDamage() - 1));
+        }
+    }
+
+    public int getUseDuration(LivingEntity entity) {
+        return this.getItem().getUseDuration(this, entity);
+    }
+
+    public ItemStack finishUsingItem(Level level, LivingEntity entity) {
+        return this.getItem().finishUsingItem(this, level, entity);
+    }
+
+    public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
+        this.getItem().releaseUsing(this, level, entity, timeLeft);
+    }
+
     public ItemStack copy() {
         if (this.isEmpty()) {
             return EMPTY;
         }
         ItemStack copy = new ItemStack(this.item, this.count);
         copy.patch.putAll(this.patch);
+        return copy;
+    }
+
+    public ItemStack copyWithCount(int count) {
+        if (this.isEmpty()) {
+            return EMPTY;
+        }
+        ItemStack copy = this.copy();
+        copy.setCount(count);
         return copy;
     }
 

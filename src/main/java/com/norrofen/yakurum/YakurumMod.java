@@ -1,13 +1,27 @@
 package com.norrofen.yakurum;
 
+import com.norrofen.yakurum.enchantment.YakurumEnchantmentEffects;
+import com.norrofen.yakurum.init.YakurumAttachments;
+import com.norrofen.yakurum.init.YakurumBlockEntities;
+import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumComponents;
 import com.norrofen.yakurum.init.YakurumEffects;
+import com.norrofen.yakurum.init.YakurumEntities;
+import com.norrofen.yakurum.init.YakurumFluids;
 import com.norrofen.yakurum.init.YakurumIngredients;
+import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumLootModifiers;
+import com.norrofen.yakurum.init.YakurumMenus;
 import com.norrofen.yakurum.init.YakurumParticles;
 import com.norrofen.yakurum.init.YakurumPotions;
 import com.norrofen.yakurum.init.YakurumRecipes;
+import com.norrofen.yakurum.init.YakurumSounds;
+import com.norrofen.yakurum.init.YakurumVillagerProfessions;
 import com.norrofen.yakurum.utils.YakurumHelper;
+import com.norrofen.yakurum.utils.network.InkOverlayHandler;
+import com.norrofen.yakurum.utils.network.InkOverlayPayload;
+import com.norrofen.yakurum.utils.network.RobotGuardianInputHandler;
+import com.norrofen.yakurum.utils.network.RobotGuardianInputPayload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +47,12 @@ public class YakurumMod {
     private static final List<NetworkMessage<?>> NETWORK_MESSAGES = new ArrayList<>();
 
     public YakurumMod(IEventBus modEventBus, ModContainer modContainer) {
+        YakurumBlocks.register(modEventBus);
+        YakurumItems.register(modEventBus);
+        YakurumEntities.register(modEventBus);
+        YakurumBlockEntities.register(modEventBus);
+        YakurumFluids.register(modEventBus);
+        YakurumMenus.register(modEventBus);
         YakurumComponents.register(modEventBus);
         YakurumEffects.register(modEventBus);
         YakurumPotions.register(modEventBus);
@@ -40,6 +60,10 @@ public class YakurumMod {
         YakurumRecipes.register(modEventBus);
         YakurumIngredients.register(modEventBus);
         YakurumLootModifiers.register(modEventBus);
+        YakurumSounds.register(modEventBus);
+        YakurumAttachments.register(modEventBus);
+        YakurumVillagerProfessions.register(modEventBus);
+        YakurumEnchantmentEffects.register(modEventBus);
 
         modEventBus.addListener(YakurumMod::commonSetup);
         modEventBus.addListener(YakurumMod::registerNetworking);
@@ -47,6 +71,7 @@ public class YakurumMod {
 
     private static void commonSetup(FMLCommonSetupEvent event) {
         event.enqueueWork(YakurumHelper::loadInversions);
+        event.enqueueWork(YakurumRegistryHandlers::preInitRegistries);
     }
 
     public static ResourceLocation identifier(String path) {
@@ -70,6 +95,8 @@ public class YakurumMod {
     private static void registerNetworking(RegisterPayloadHandlersEvent event) {
         PayloadRegistrar registrar = event.registrar("1");
         NETWORK_MESSAGES.forEach(message -> message.register(registrar));
+        registrar.playToServer(RobotGuardianInputPayload.TYPE, RobotGuardianInputPayload.CODEC, RobotGuardianInputHandler::handle);
+        registrar.playToClient(InkOverlayPayload.TYPE, InkOverlayPayload.CODEC, (payload, context) -> context.enqueueWork(() -> InkOverlayHandler.handlePacket(payload)));
     }
 
     public static VoxelShape calculateShapes(Direction to, VoxelShape shape) {

@@ -58,7 +58,7 @@ class YakurumStartTest {
 
     @Test
     void clientOnlySubscribersStayOffTheServer() {
-        NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(new RecipeMap()));
+        NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(RecipeMap.create(List.of())));
 
         assertNull(YakurumRecipes.recipes);
     }

@@ -2,9 +2,10 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
+public class Inventory implements Container {
     public static final int SELECTION_SIZE = 9;
 
     private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
@@ -35,11 +36,45 @@ public class Inventory {
         return this.items;
     }
 
+    @Override
+    public int getContainerSize() {
+        return this.items.size();
+    }
+
+    @Override
     public ItemStack getItem(int slot) {
         return this.items.get(slot);
     }
 
+    @Override
     public void setItem(int slot, ItemStack stack) {
         this.items.set(slot, stack);
+    }
+
+    @Override
+    public ItemStack removeItem(int slot, int amount) {
+        return this.items.get(slot).split(amount);
+    }
+
+    @Override
+    public void setChanged() {
+    }
+
+    /** Puts the stack onto like stacks, then into empty slots; true when all of it fitted. */
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < this.items.size() && !stack.isEmpty(); i++) {
+            ItemStack slot = this.items.get(i);
+            if (!slot.isEmpty() && ItemStack.isSameItemSameComponents(slot, stack) && slot.getCount() < slot.getMaxStackSize()) {
+                int amount = Math.min(slot.getMaxStackSize() - slot.getCount(), stack.getCount());
+                slot.grow(amount);
+                stack.shrink(amount);
+            }
+        }
+        for (int i = 0; i < this.items.size() && !stack.isEmpty(); i++) {
+            if (this.items.get(i).isEmpty()) {
+                this.items.set(i, stack.split(stack.getCount()));
+            }
+        }
+        return stack.isEmpty();
     }
 }

@@ -1,17 +1,37 @@
-// Stand-in for Minecraft: a player, whose main hand is the selected hotbar stack.
+// Stand-in for Minecraft: a player, whose main hand is the selected hotbar stack; it keeps its cooldowns and open menu.
 package net.minecraft.world.entity.player;
 
+import java.util.OptionalInt;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.FishingHook;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    public @Nullable FishingHook fishing;
+    public @Nullable AbstractContainerMenu containerMenu;
+    private int containerCounter;
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
@@ -35,6 +55,31 @@ public abstract class Player extends LivingEntity {
         return this.abilities;
     }
 
+    public ItemCooldowns getCooldowns() {
+        return this.cooldowns;
+    }
+
+    /** A player in creative mode builds instantly. */
+    public boolean isCreative() {
+        return this.abilities.instabuild;
+    }
+
+    public boolean hasInfiniteMaterials() {
+        return this.isCreative();
+    }
+
+    public boolean isSecondaryUseActive() {
+        return this.isShiftKeyDown();
+    }
+
+    public double blockInteractionRange() {
+        return this.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE);
+    }
+
+    public boolean mayUseItemAt(BlockPos pos, Direction face, ItemStack stack) {
+        return this.abilities.mayBuild;
+    }
+
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return slot == EquipmentSlot.MAINHAND ? this.inventory.getSelectedItem() : super.getItemBySlot(slot);
@@ -47,5 +92,75 @@ public abstract class Player extends LivingEntity {
         } else {
             super.setItemSlot(slot, stack);
         }
+    }
+
+    /** The ammunition for the weapon: held first, then from the inventory; creative players always have an arrow. */
+    @Override
+    public ItemStack getProjectile(ItemStack weapon) {
+        if (!(weapon.getItem() instanceof ProjectileWeaponItem projectileWeapon)) {
+            return ItemStack.EMPTY;
+        }
+        if (projectileWeapon.getSupportedHeldProjectiles().test(this.getOffhandItem())) {
+            return this.getOffhandItem();
+        }
+        if (projectileWeapon.getSupportedHeldProjectiles().test(this.getMainHandItem())) {
+            return this.getMainHandItem();
+        }
+        for (int slot = 0; slot < this.inventory.getContainerSize(); slot++) {
+            ItemStack stack = this.inventory.getItem(slot);
+            if (projectileWeapon.getAllSupportedProjectiles().test(stack)) {
+                return stack;
+            }
+        }
+        return this.hasInfiniteMaterials() ? new ItemStack(Items.ARROW) : ItemStack.EMPTY;
+    }
+
+    public @Nullable ItemEntity drop(ItemStack stack, boolean throwRandomly) {
+        return this.drop(stack, throwRandomly, false);
+    }
+
+    public @Nullable ItemEntity drop(ItemStack stack, boolean throwRandomly, boolean retainOwnership) {
+        if (stack.isEmpty()) {
+            return null;
+        }
+        ItemEntity item = new ItemEntity(this.level(), this.getX(), this.getEyeY() - 0.3, this.getZ(), stack);
+        item.setPickUpDelay(40);
+        if (throwRandomly) {
+            float speed = this.random.nextFloat() * 0.5F;
+            float angle = this.random.nextFloat() * (float) (Math.PI * 2);
+            item.setDeltaMovement(-Math.sin(angle) * speed, 0.2, Math.cos(angle) * speed);
+        } else {
+            item.setDeltaMovement(this.getLookAngle().scale(0.3));
+        }
+        this.level().addFreshEntity(item);
+        return item;
+    }
+
+    /** Shows nothing: no client is connected here. */
+    public void displayClientMessage(Component message, boolean overlay) {
+    }
+
+    /** Counts nothing: no statistics are kept here. */
+    public void awardStat(Stat<?> stat) {
+    }
+
+    public void awardStat(ResourceLocation stat) {
+    }
+
+    public OptionalInt openMenu(@Nullable MenuProvider provider) {
+        if (provider == null) {
+            return OptionalInt.empty();
+        }
+        this.containerCounter = this.containerCounter % 100 + 1;
+        AbstractContainerMenu menu = provider.createMenu(this.containerCounter, this.inventory, this);
+        if (menu == null) {
+            return OptionalInt.empty();
+        }
+        this.containerMenu = menu;
+        return OptionalInt.of(this.containerCounter);
+    }
+
+    public OptionalInt openMenu(@Nullable MenuProvider provider, BlockPos pos) {
+        return this.openMenu(provider);
     }
 }

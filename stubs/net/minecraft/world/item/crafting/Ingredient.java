@@ -10,6 +10,7 @@ import com.mojang.serialization.MapCodec;
 
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,6 +20,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.crafting.ICustomIngredient;
 import net.neoforged.neoforge.common.crafting.IngredientType;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -65,6 +67,10 @@ public final class Ingredient implements Predicate<ItemStack> {
     public Ingredient(ICustomIngredient custom) {
         this.items = List.of();
         this.custom = custom;
+    }
+
+    public static Ingredient of(ItemLike... items) {
+        return new Ingredient(Stream.of(items).map(item -> BuiltInRegistries.ITEM.wrapAsHolder(item.asItem())).toList());
     }
 
     @Override

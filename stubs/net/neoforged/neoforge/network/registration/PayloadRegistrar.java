@@ -25,10 +25,15 @@ public class PayloadRegistrar {
         return add(new Registration<>(type, codec, PacketFlow.SERVERBOUND, handler));
     }
 
+    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        return add(new Registration<>(type, codec, PacketFlow.CLIENTBOUND, handler));
+    }
+
     private PayloadRegistrar add(Registration<?> registration) {
         if (this.registrations.putIfAbsent(registration.type().id(), registration) != null) {
             throw new IllegalStateException("Payload " + registration.type().id() + " is registered twice");
         }
+        NetworkRegistry.register(registration);
         return this;
     }
 }

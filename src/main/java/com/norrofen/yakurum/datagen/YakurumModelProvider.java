@@ -370,7 +370,7 @@ public class YakurumModelProvider extends ModelProvider {
         blockModels.createLantern(BITOMINOUS_LANTERN.get());
         blockModels.createTrivialCube(BITOMINOUS_COAL_BLOCK.get());
         blockModels.createTrivialCube(BITOMINOUS_COAL_ORE.get());
-        blockModels.createNormalTorch(BITOMINOUS_TORCH.get(), WALL_BITOMINOUS_TORCH.get());
+        blockModels.createNormalTorch(YakurumBlocks.BITOMINOUS_TORCH.get(), WALL_BITOMINOUS_TORCH.get());
         blockModels.createNonTemplateModelBlock(TROPICAL_SLIME_BLOCK.get());
         blockModels.createTrivialCube(TEMPORAL_RAINBOW_GLASS.get());
         blockModels.createTrivialCube(TRITON_SCALE_BLOCK.get());
@@ -415,7 +415,7 @@ public class YakurumModelProvider extends ModelProvider {
 
         blockModels.createNonTemplateModelBlock(TEMPORAL_WATER.get());
 
-        blockModelGenerators.createGuardianBlock(GUARDIAN_BLOCK.get());
+        blockModelGenerators.createGuardianBlock(YakurumBlocks.GUARDIAN_BLOCK.get());
 
         //CUSTOM BLOCK ENTITIES
         blockModels.createCraftingTableLike(SEA_LANTERN_CRAFTING_TABLE.get(), Blocks.SEA_LANTERN, TextureMapping::craftingTable);

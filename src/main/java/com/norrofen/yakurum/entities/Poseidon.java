@@ -137,7 +137,7 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         this.bossEvent.setName(this.getDisplayName());
     }
     @Override
-    protected void customServerAiStep() {
+    protected void customServerAiStep(ServerLevel level) {
         // Regenerates every 40 ticks, faster below half health
         if (tickCount % 40 == 0) {
             this.heal(2.0F);

@@ -557,9 +557,9 @@ public class YakurumLevelEvents {
 
         builder.addMix(Potions.AWKWARD, YakurumItems.INK_BALL.get(), YakurumPotions.BLINDNESS);
         builder.addMix(Potions.AWKWARD, YakurumItems.GUARDIAN_THORN.get(), YakurumPotions.THORNS);
-        builder.addMix(Potions.AWKWARD, YakurumItems.ICE_BALL.get(), YakurumPotions.FREEZE);
         builder.addMix(Potions.AWKWARD, YakurumItems.WATER_BALL.get(), YakurumPotions.DROWN);
         builder.addMix(Potions.AWKWARD, YakurumItems.INVERSIBERRIES.get(), YakurumPotions.INVERSION);
+        builder.addMix(Potions.AWKWARD, YakurumItems.PEARL.get(), Potions.LUCK);
 
         builder.addMix(Potions.AWKWARD, Items.ENDER_PEARL, YakurumPotions.TELEPORT);
         builder.addStartMix(Items.GOLDEN_APPLE, YakurumPotions.CURE);
@@ -594,6 +594,8 @@ public class YakurumLevelEvents {
         builder.addRecipe(YakurumBrewing.chancePotion(BASE_POTIONS,Items.ANCIENT_DEBRIS,YakurumPotions.ARMOR_BOOST,YakurumPotions.WEIGHT,0.8F));
         builder.addRecipe(YakurumBrewing.chancePotion(BASE_POTIONS,Items.SHULKER_SHELL,YakurumPotions.LEVITATION,YakurumPotions.FLIGHT,0.9F));
         builder.addRecipe(YakurumBrewing.chancePotion(BASE_POTIONS,Items.SPECTRAL_ARROW,YakurumPotions.KLUTZ,YakurumPotions.ARCHERY,0.4F));
+        builder.addRecipe(YakurumBrewing.chancePotion(BASE_POTIONS,Items.RAW_IRON_BLOCK,YakurumPotions.CORROSION,YakurumPotions.ARMOR_BOOST,0.2F));
+        builder.addRecipe(YakurumBrewing.chancePotion(BASE_POTIONS,YakurumItems.ICE_BALL.get(),YakurumPotions.FREEZE,YakurumPotions.IMMOVABLE,0.65F));
 
     }
 }

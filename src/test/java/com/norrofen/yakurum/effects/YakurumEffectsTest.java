@@ -67,13 +67,15 @@ class YakurumEffectsTest {
 
     @Test
     void freezeOutrunsTheThawWhileItLasts() {
-        Zombie zombie = zombie();
-        zombie.addEffect(new MobEffectInstance(YakurumEffects.FREEZE_EFFECT, 10, 1));
+        ServerPlayer player = new ServerPlayer(level);
+        player.snapTo(nextX += 100, 64, 0);
+        level.addFreshEntity(player);
+        player.addEffect(new MobEffectInstance(YakurumEffects.FREEZE_EFFECT, 10, 1));
 
         tick(10);
-        assertEquals(20, zombie.getTicksFrozen());
+        assertEquals(20, player.getTicksFrozen());
         tick(10);
-        assertEquals(0, zombie.getTicksFrozen());
+        assertEquals(0, player.getTicksFrozen());
     }
 
     @Test

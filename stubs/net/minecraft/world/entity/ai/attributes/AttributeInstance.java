@@ -53,6 +53,10 @@ public class AttributeInstance {
         this.modifiers.put(modifier.id(), modifier);
     }
 
+    public void removeModifier(AttributeModifier modifier) {
+        this.removeModifier(modifier.id());
+    }
+
     public boolean removeModifier(ResourceLocation id) {
         return this.modifiers.remove(id) != null;
     }

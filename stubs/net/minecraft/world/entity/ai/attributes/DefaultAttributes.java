@@ -6,6 +6,10 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.AbstractSkeleton;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Guardian;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 
@@ -13,8 +17,13 @@ public final class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
     static {
+        SUPPLIERS.put(EntityType.CREEPER, Creeper.createAttributes().build());
+        SUPPLIERS.put(EntityType.GUARDIAN, Guardian.createAttributes().build());
+        SUPPLIERS.put(EntityType.IRON_GOLEM, IronGolem.createAttributes().build());
         SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
+        SUPPLIERS.put(EntityType.SKELETON, AbstractSkeleton.createAttributes().build());
         SUPPLIERS.put(EntityType.ZOMBIE, Zombie.createAttributes().build());
+        SUPPLIERS.put(EntityType.ZOMBIE_VILLAGER, Zombie.createAttributes().build());
     }
 
     private DefaultAttributes() {

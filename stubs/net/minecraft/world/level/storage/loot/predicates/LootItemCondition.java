@@ -9,8 +9,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
-    Codec<LootItemCondition> DIRECT_CODEC = BuiltInRegistries.LOOT_CONDITION_TYPE.byNameCodec()
+    Codec<LootItemCondition> DIRECT_CODEC = LootItemConditions.bootstrap(BuiltInRegistries.LOOT_CONDITION_TYPE).byNameCodec()
             .dispatch("condition", LootItemCondition::getType, LootItemConditionType::codec);
 
     LootItemConditionType getType();
+
+    @FunctionalInterface
+    interface Builder {
+        LootItemCondition build();
+    }
 }

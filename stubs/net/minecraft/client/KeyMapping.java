@@ -1,0 +1,24 @@
+// Stand-in for Minecraft: a key binding and whether its key is held down.
+package net.minecraft.client;
+
+public class KeyMapping {
+    private final String name;
+    private boolean isDown;
+
+    public KeyMapping(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+
+    public boolean isDown() {
+        return this.isDown;
+    }
+
+    public void setDown(boolean down) {
+        this.isDown = down;
+    }
+}

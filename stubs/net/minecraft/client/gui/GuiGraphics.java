@@ -1,0 +1,34 @@
+// Stand-in for Minecraft: draws on the GUI (drawing does nothing here).
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class GuiGraphics {
+    private final int guiWidth;
+    private final int guiHeight;
+
+    public GuiGraphics(int guiWidth, int guiHeight) {
+        this.guiWidth = guiWidth;
+        this.guiHeight = guiHeight;
+    }
+
+    public int guiWidth() {
+        return this.guiWidth;
+    }
+
+    public int guiHeight() {
+        return this.guiHeight;
+    }
+
+    public void fill(int minX, int minY, int maxX, int maxY, int color) {
+    }
+
+    public void blit(RenderPipeline pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        this.blit(pipeline, texture, x, y, u, v, width, height, textureWidth, textureHeight, -1);
+    }
+
+    public void blit(RenderPipeline pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) {
+    }
+}

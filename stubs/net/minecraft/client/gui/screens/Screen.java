@@ -1,0 +1,36 @@
+// Stand-in for Minecraft: a GUI screen (drawing does nothing here).
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component title;
+    public int width;
+    public int height;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public static boolean hasShiftDown() {
+        return Minecraft.getInstance().options.keyShift.isDown();
+    }
+
+    public Component getTitle() {
+        return this.title;
+    }
+
+    public final void init(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.init();
+    }
+
+    protected void init() {
+    }
+
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+    }
+}

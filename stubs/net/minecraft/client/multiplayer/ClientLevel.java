@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: the level as the client sees it.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(RegistryAccess registryAccess) {
+        super(true, registryAccess);
+    }
+}

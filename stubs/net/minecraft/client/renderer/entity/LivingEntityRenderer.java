@@ -1,0 +1,76 @@
+// Stand-in for Minecraft: renders a living entity with its model and layers (drawing does nothing here).
+package net.minecraft.client.renderer.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+import net.minecraft.client.renderer.item.ItemModelResolver;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
+        extends EntityRenderer<T, S> implements RenderLayerParent<S, M> {
+    protected M model;
+    protected final ItemModelResolver itemModelResolver;
+    protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
+
+    public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context);
+        this.itemModelResolver = context.getItemModelResolver();
+        this.model = model;
+        this.shadowRadius = shadowRadius;
+    }
+
+    public final boolean addLayer(RenderLayer<S, M> layer) {
+        return this.layers.add(layer);
+    }
+
+    public List<RenderLayer<S, M>> getLayers() {
+        return List.copyOf(this.layers);
+    }
+
+    @Override
+    public M getModel() {
+        return this.model;
+    }
+
+    public abstract ResourceLocation getTextureLocation(S renderState);
+
+    protected void scale(S renderState, PoseStack poseStack) {
+    }
+
+    protected void setupRotations(S renderState, PoseStack poseStack, float bodyRot, float scale) {
+        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
+    }
+
+    protected float getWhiteOverlayProgress(S renderState) {
+        return 0.0F;
+    }
+
+    protected boolean isShaking(S renderState) {
+        return false;
+    }
+
+    protected float getFlipDegrees() {
+        return 90.0F;
+    }
+
+    @Override
+    public void extractRenderState(T entity, S renderState, float partialTick) {
+        super.extractRenderState(entity, renderState, partialTick);
+        float headYaw = entity.getYHeadRot() - entity.yBodyRot;
+        renderState.yRot = ((headYaw % 360.0F) + 540.0F) % 360.0F - 180.0F;
+        renderState.xRot = entity.getXRot(partialTick);
+        renderState.walkAnimationPos = entity.walkAnimation.position(partialTick);
+        renderState.walkAnimationSpeed = entity.walkAnimation.speed(partialTick);
+        renderState.scale = entity.getScale();
+        renderState.isBaby = entity.isBaby();
+        renderState.isInWater = entity.isInWater();
+    }
+}

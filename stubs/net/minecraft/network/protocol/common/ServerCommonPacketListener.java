@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: the server's side of a connection.
+package net.minecraft.network.protocol.common;
+
+public interface ServerCommonPacketListener {
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft: a fixed number of stack slots.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+
+    ItemStack getItem(int slot);
+
+    void setItem(int slot, ItemStack stack);
+
+    ItemStack removeItem(int slot, int amount);
+
+    void setChanged();
+
+    default boolean stillValid(Player player) {
+        return true;
+    }
+
+    default int getMaxStackSize(ItemStack stack) {
+        return Math.min(99, stack.getMaxStackSize());
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft: a fish, which can be caught in a bucket and flops on land.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractFish extends WaterAnimal {
+    protected AbstractFish(EntityType<? extends AbstractFish> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 3.0);
+    }
+
+    public abstract ItemStack getBucketItemStack();
+
+    protected abstract SoundEvent getFlopSound();
+
+    public int getMaxSchoolSize() {
+        return 4;
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for Minecraft: a fishing bobber: it flies like a throw, hooks the entity it hits, and is pulled back by its player.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
+
+import org.jetbrains.annotations.Nullable;
+
+public class FishingHook extends Projectile {
+    private @Nullable Entity hookedIn;
+    private boolean inGround;
+
+    public FishingHook(EntityType<? extends FishingHook> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected double getDefaultGravity() {
+        return 0.03;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.hookedIn != null) {
+            if (this.hookedIn.isRemoved()) {
+                this.hookedIn = null;
+            } else {
+                this.setPos(this.hookedIn.getX(), this.hookedIn.getY(0.8), this.hookedIn.getZ());
+            }
+            return;
+        }
+        if (this.inGround) {
+            return;
+        }
+        this.applyGravity();
+        this.setDeltaMovement(this.getDeltaMovement().scale(0.92));
+        HitResult hit = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
+        Vec3 next = hit.getType() != HitResult.Type.MISS ? hit.getLocation() : this.position().add(this.getDeltaMovement());
+        this.setPos(next);
+        this.updateRotation();
+        if (hit.getType() != HitResult.Type.MISS && this.isAlive()) {
+            this.onHit(hit);
+        }
+    }
+
+    @Override
+    protected void onHitEntity(EntityHitResult result) {
+        super.onHitEntity(result);
+        this.hookedIn = result.getEntity();
+    }
+
+    @Override
+    protected void onHitBlock(BlockHitResult result) {
+        super.onHitBlock(result);
+        this.inGround = true;
+        this.setDeltaMovement(Vec3.ZERO);
+    }
+
+    /** Pulls a hooked entity toward the player and goes; the damage it did to the rod. */
+    public int retrieve(ItemStack rod) {
+        Player player = this.getPlayerOwner();
+        if (this.level().isClientSide || player == null) {
+            return 0;
+        }
+        int damage = 0;
+        if (this.hookedIn != null) {
+            Vec3 pull = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ()).scale(0.1);
+            this.hookedIn.setDeltaMovement(this.hookedIn.getDeltaMovement().add(pull));
+            damage = 5;
+        } else if (this.inGround) {
+            damage = 2;
+        }
+        this.discard();
+        return damage;
+    }
+}

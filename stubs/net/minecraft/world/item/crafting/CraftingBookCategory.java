@@ -1,0 +1,9 @@
+// Stand-in for Minecraft: the recipe book tab of a crafting recipe.
+package net.minecraft.world.item.crafting;
+
+public enum CraftingBookCategory {
+    BUILDING,
+    REDSTONE,
+    EQUIPMENT,
+    MISC
+}

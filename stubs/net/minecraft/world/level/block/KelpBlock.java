@@ -1,0 +1,18 @@
+// Stand-in for Minecraft: the top of a kelp stalk, which always stands in water.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+
+public class KelpBlock extends Block {
+    public KelpBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected FluidState getFluidState(BlockState state) {
+        return Fluids.WATER.getSource(false);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft: a jukebox's one record slot.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class JukeboxBlockEntity extends BlockEntity {
+    private ItemStack item = ItemStack.EMPTY;
+
+    public JukeboxBlockEntity(BlockPos pos, BlockState blockState) {
+        super(BlockEntityType.JUKEBOX, pos, blockState);
+    }
+
+    /** The record, which is in slot 0; every other slot is empty. */
+    public ItemStack getItem(int slot) {
+        return slot == 0 ? this.item : ItemStack.EMPTY;
+    }
+
+    public void setItem(int slot, ItemStack stack) {
+        if (slot == 0) {
+            this.item = stack;
+            this.setChanged();
+        }
+    }
+}

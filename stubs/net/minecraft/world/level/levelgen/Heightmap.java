@@ -1,0 +1,25 @@
+// Stand-in for Minecraft: the kinds of height maps, the highest block of a column by some rule.
+package net.minecraft.world.level.levelgen;
+
+public final class Heightmap {
+    private Heightmap() {
+    }
+
+    public enum Types {
+        WORLD_SURFACE("WORLD_SURFACE"),
+        OCEAN_FLOOR_WG("OCEAN_FLOOR_WG"),
+        OCEAN_FLOOR("OCEAN_FLOOR"),
+        MOTION_BLOCKING("MOTION_BLOCKING"),
+        MOTION_BLOCKING_NO_LEAVES("MOTION_BLOCKING_NO_LEAVES");
+
+        private final String serializationKey;
+
+        Types(String serializationKey) {
+            this.serializationKey = serializationKey;
+        }
+
+        public String getSerializedName() {
+            return this.serializationKey;
+        }
+    }
+}

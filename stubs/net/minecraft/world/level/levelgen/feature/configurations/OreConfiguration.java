@@ -1,0 +1,24 @@
+// Stand-in for Minecraft: the settings of an ore vein: which blocks it replaces with which states, and its size.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import java.util.List;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
+
+public record OreConfiguration(List<TargetBlockState> targetStates, int size, float discardChanceOnAirExposure) implements FeatureConfiguration {
+    public OreConfiguration(List<TargetBlockState> targetStates, int size) {
+        this(targetStates, size, 0.0F);
+    }
+
+    public OreConfiguration(RuleTest target, BlockState state, int size) {
+        this(List.of(new TargetBlockState(target, state)), size, 0.0F);
+    }
+
+    public static TargetBlockState target(RuleTest target, BlockState state) {
+        return new TargetBlockState(target, state);
+    }
+
+    public record TargetBlockState(RuleTest target, BlockState state) {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft: where a block entity or entity writes its saved data.
+package net.minecraft.world.level.storage;
+
+import com.mojang.serialization.Codec;
+
+public interface ValueOutput {
+    void putInt(String key, int value);
+
+    void putShort(String key, short value);
+
+    void putByte(String key, byte value);
+
+    void putFloat(String key, float value);
+
+    void putDouble(String key, double value);
+
+    void putBoolean(String key, boolean value);
+
+    void putString(String key, String value);
+
+    <T> void store(String key, Codec<T> codec, T value);
+
+    ValueOutput child(String key);
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge: makes menu types whose client side is built from extra data sent on opening.
+package net.neoforged.neoforge.common.extensions;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public interface IMenuTypeExtension<T> {
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+        return new MenuType<>((containerId, inventory) -> factory.create(containerId, inventory, null));
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for NeoForge: sends payloads; here each one is handed straight to its handler for every receiving player.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+public final class PacketDistributor {
+    private PacketDistributor() {
+    }
+
+    // Every player in the entity's level tracks it: the stand-in has no view distance.
+    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
+        for (Entity receiver : entity.level().getAllEntities()) {
+            if (receiver instanceof Player player) {
+                NetworkRegistry.handle(payload, PacketFlow.CLIENTBOUND, player);
+            }
+        }
+    }
+}
