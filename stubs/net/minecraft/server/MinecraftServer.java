@@ -16,15 +16,19 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameRules;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
     private final GameRules gameRules = new GameRules();
     private final RecipeManager recipeManager;
+    private final PotionBrewing potionBrewing;
     private final ServerLevel overworld;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private int tickCount;
@@ -44,6 +48,9 @@ public class MinecraftServer {
         Registry.register(registries, Registries.BIOME.location(), new MappedRegistry<>(Registries.BIOME));
         this.registryAccess = RegistryAccess.fromRegistryOfRegistries(registries);
         this.recipeManager = new RecipeManager(this.registryAccess);
+        PotionBrewing.Builder brewing = new PotionBrewing.Builder();
+        NeoForge.EVENT_BUS.post(new RegisterBrewingRecipesEvent(brewing));
+        this.potionBrewing = brewing.build();
         this.overworld = new ServerLevel(this);
     }
 
@@ -57,6 +64,10 @@ public class MinecraftServer {
 
     public RecipeManager getRecipeManager() {
         return this.recipeManager;
+    }
+
+    public PotionBrewing potionBrewing() {
+        return this.potionBrewing;
     }
 
     public ServerLevel overworld() {

@@ -25,6 +25,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -32,6 +33,11 @@ import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -45,6 +51,8 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -61,8 +69,8 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
  * It reads the mod's neoforge.mods.toml, applies its mixin configurations to the game's classes with the Mixin
  * library (see {@link ExampleMixinService}), adds the enum constants of its enumextensions.json, constructs the
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
- * the registration and setup events, starts a game server with an empty overworld, and prints how many entries the
- * mod registered in each registry.
+ * the registration events (each registry, then the entity attributes and spawn placements), the setup events, starts a
+ * game server with an empty overworld, and prints how many entries the mod registered in each registry.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
 public final class ExampleHost {
@@ -166,6 +174,12 @@ public final class ExampleHost {
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
             modBus.post(new RegisterEvent(registry.key(), registry));
         }
+        Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
+        modBus.post(new EntityAttributeCreationEvent(attributes));
+        attributes.forEach(DefaultAttributes::put);
+        Map<EntityType<?>, RegisterSpawnPlacementsEvent.Placement<?>> placements = new LinkedHashMap<>();
+        modBus.post(new RegisterSpawnPlacementsEvent(placements));
+        placements.forEach(ExampleHost::registerPlacement);
         modBus.post(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
             modBus.post(new FMLClientSetupEvent());
@@ -179,9 +193,14 @@ public final class ExampleHost {
         return started;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void registerPlacement(EntityType<?> type, RegisterSpawnPlacementsEvent.Placement<?> placement) {
+        SpawnPlacements.register((EntityType) type, placement.placementType(), placement.heightmap(), (SpawnPlacements.SpawnPredicate) placement.predicate());
+    }
+
     /** The number of entries under the mod's namespace, for each registry that has any. */
     public Map<String, Long> registered() {
-        Map<String, Long> counts = new java.util.LinkedHashMap<>();
+        Map<String, Long> counts = new LinkedHashMap<>();
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
             long count = registry.keySet().stream().filter(id -> id.getNamespace().equals(this.modId)).count();
             if (count > 0) {
