@@ -9,6 +9,14 @@ public class KeyMapping {
         this.name = name;
     }
 
+    public KeyMapping(String name, int keyCode, String category) {
+        this(name);
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
     @Override
     public String toString() {
         return this.name;

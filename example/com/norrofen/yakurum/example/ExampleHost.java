@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
@@ -50,6 +51,7 @@ import net.neoforged.fml.common.asm.enumextension.EnumProxy;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
@@ -69,8 +71,9 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
  * It reads the mod's neoforge.mods.toml, applies its mixin configurations to the game's classes with the Mixin
  * library (see {@link ExampleMixinService}), adds the enum constants of its enumextensions.json, constructs the
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
- * the registration events (each registry, then the entity attributes and spawn placements), the setup events, starts a
- * game server with an empty overworld, and prints how many entries the mod registered in each registry.
+ * the registration events (each registry, then the entity attributes and spawn placements), the setup events (on the
+ * client also the key mappings' event) and the payload registration, starts a game server with an empty overworld,
+ * and prints how many entries the mod registered in each registry.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
 public final class ExampleHost {
@@ -183,6 +186,7 @@ public final class ExampleHost {
         modBus.post(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
             modBus.post(new FMLClientSetupEvent());
+            modBus.post(new RegisterKeyMappingsEvent(Minecraft.getInstance().options));
         }
         RegisterPayloadHandlersEvent payloads = modBus.post(new RegisterPayloadHandlersEvent());
 

@@ -57,6 +57,7 @@ public abstract class Level implements LevelAccessor {
     public final RandomSource random = RandomSource.create();
     private final RegistryAccess registryAccess;
     private final Map<BlockPos, BlockState> blockStates = new HashMap<>();
+    private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<ScheduledTick> blockTicks = new ArrayList<>();
     protected final List<Entity> entities = new ArrayList<>();
@@ -119,11 +120,20 @@ public abstract class Level implements LevelAccessor {
         return Math.abs(4 - phase) / 4.0F;
     }
 
+    /** The biome set at the position, else plains: the stand-in generates no world, so a level's biomes are only those set. */
     @Override
     public Holder<Biome> getBiome(BlockPos pos) {
+        Holder<Biome> set = this.biomes.get(pos);
+        if (set != null) {
+            return set;
+        }
         return this.registryAccess.lookup(Registries.BIOME).flatMap(registry -> registry.get(DEFAULT_BIOME))
                 .<Holder<Biome>>map(holder -> holder)
                 .orElseGet(() -> Holder.Reference.createStandAlone(DEFAULT_BIOME));
+    }
+
+    public void setBiome(BlockPos pos, Holder<Biome> biome) {
+        this.biomes.put(pos.immutable(), biome);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: sends payloads; here each one is handed straight to its handler for every receiving player.
+// Stand-in for NeoForge: sends payloads; each one reaches the handler of every receiving player's client that runs in this process.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.PacketFlow;

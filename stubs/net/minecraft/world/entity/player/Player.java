@@ -22,6 +22,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -32,9 +34,16 @@ public abstract class Player extends LivingEntity {
     public @Nullable FishingHook fishing;
     public @Nullable AbstractContainerMenu containerMenu;
     private int containerCounter;
+    private @Nullable Component clientMessage;
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
+    }
+
+    @Override
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
+        super.tick();
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -136,8 +145,13 @@ public abstract class Player extends LivingEntity {
         return item;
     }
 
-    /** Shows nothing: no client is connected here. */
+    /** Shows nothing: no screen is drawn here; the last message is kept for reading. */
     public void displayClientMessage(Component message, boolean overlay) {
+        this.clientMessage = message;
+    }
+
+    public @Nullable Component getLastClientMessage() {
+        return this.clientMessage;
     }
 
     /** Counts nothing: no statistics are kept here. */

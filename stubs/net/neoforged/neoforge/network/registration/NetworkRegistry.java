@@ -1,10 +1,16 @@
 // Stand-in for NeoForge: the payloads registered in this game, and their delivery to the handler in the same process.
 package net.neoforged.neoforge.network.registration;
 
+import io.netty.buffer.Unpooled;
+
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +19,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public final class NetworkRegistry {
     private static final Map<ResourceLocation, PayloadRegistrar.Registration<?>> REGISTRATIONS = new ConcurrentHashMap<>();
+    private static final Map<Player, Supplier<Player>> CLIENTS = new ConcurrentHashMap<>();
 
     private NetworkRegistry() {
     }
@@ -21,19 +28,53 @@ public final class NetworkRegistry {
         REGISTRATIONS.put(registration.type().id(), registration);
     }
 
+    /** Joins a client of this process to the server's player it plays as; payloads sent to that player reach the client's player. */
+    public static void connect(Player serverPlayer, Supplier<Player> clientPlayer) {
+        CLIENTS.put(serverPlayer, clientPlayer);
+    }
+
+    /**
+     * Sends the payload: serverbound to the server's player, clientbound to the server's player's client, which is reached
+     * only if it runs in this process. It travels encoded, and the handler gets the decoded copy.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void handle(T payload, PacketFlow flow, Player receiver) {
         PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) REGISTRATIONS.get(payload.type().id());
         if (registration == null || registration.flow() != flow) {
             throw new IllegalStateException("No " + flow + " payload registered as " + payload.type().id());
         }
-        registration.handler().handle(payload, new Context(flow, receiver));
+        Supplier<Player> client = flow == PacketFlow.CLIENTBOUND ? CLIENTS.get(receiver) : () -> receiver;
+        Player player = client == null ? null : client.get();
+        if (player != null) {
+            registration.handler().handle(transmit(registration.codec(), payload, player.registryAccess()), new Context(flow, player));
+        }
+    }
+
+    private static <T> T transmit(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, T payload, RegistryAccess registryAccess) {
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess);
+        codec.encode(buffer, payload);
+        T received = codec.decode(buffer);
+        if (buffer.isReadable()) {
+            throw new IllegalStateException(buffer.readableBytes() + " bytes left after decoding " + received);
+        }
+        return received;
     }
 
     private record Context(PacketFlow flow, Player player) implements IPayloadContext {
+        /** Serverbound work waits for the server thread's next turn; the client's runs at once. */
         @Override
         public CompletableFuture<Void> enqueueWork(Runnable task) {
-            return CompletableFuture.runAsync(task, Runnable::run);
+            CompletableFuture<Void> done = new CompletableFuture<>();
+            Runnable work = () -> {
+                task.run();
+                done.complete(null);
+            };
+            if (this.flow == PacketFlow.SERVERBOUND) {
+                this.player.getServer().execute(work);
+            } else {
+                work.run();
+            }
+            return done;
         }
     }
 }

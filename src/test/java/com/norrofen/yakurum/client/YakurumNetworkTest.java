@@ -1,0 +1,231 @@
+package com.norrofen.yakurum.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.norrofen.yakurum.entities.golems.RobotGuardian;
+import com.norrofen.yakurum.entities.projectiles.InkBall;
+import com.norrofen.yakurum.entities.projectiles.WaterBall;
+import com.norrofen.yakurum.example.ExampleHost;
+import com.norrofen.yakurum.init.YakurumComponents;
+import com.norrofen.yakurum.init.YakurumEntities;
+import com.norrofen.yakurum.init.YakurumItems;
+import com.norrofen.yakurum.items.BlueBarItem;
+import com.norrofen.yakurum.utils.network.InkOverlayHandler;
+import com.norrofen.yakurum.utils.network.RobotGuardianInputPayload;
+
+import java.util.Arrays;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class YakurumNetworkTest {
+    private static ExampleHost host;
+    private static ServerLevel level;
+    private static int nextX;
+
+    @BeforeAll
+    static void start() throws Throwable {
+        host = ExampleHost.start(Dist.CLIENT);
+        level = host.server.overworld();
+    }
+
+    private static ServerPlayer join() {
+        ServerPlayer player = new ServerPlayer(level);
+        player.snapTo(nextX += 100, 64, 0);
+        level.addFreshEntity(player);
+        LocalPlayer local = new LocalPlayer(new ClientLevel(level.registryAccess()), new ClientPacketListener(player));
+        local.setId(player.getId());
+        Minecraft.getInstance().player = local;
+        return player;
+    }
+
+    private static ItemStack wear(ServerPlayer player, EquipmentSlot slot, ItemStack stack) {
+        player.setItemSlot(slot, stack);
+        return stack;
+    }
+
+    private static void press(String key) {
+        KeyMapping mapping = Arrays.stream(Minecraft.getInstance().options.keyMappings).filter(k -> k.getName().equals(key)).findFirst().orElseThrow();
+        mapping.setDown(true);
+        mapping.setDown(false);
+    }
+
+    private static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            host.server.tickServer(() -> true);
+        }
+    }
+
+    private static long waterBallsOf(ServerPlayer player) {
+        return level.getAllEntities().stream().filter(entity -> entity instanceof WaterBall ball && ball.getOwner() == player).count();
+    }
+
+    @Test
+    void angelWingsKeyLaunchesTheWearerUpwardOnceUntilTheCooldownEnds() {
+        ServerPlayer player = join();
+        ItemStack wings = wear(player, EquipmentSlot.CHEST, new ItemStack(YakurumItems.ANGEL_WINGS.get()));
+        double startY = player.getY();
+
+        press("key.yakurum.angel_wings");
+        tick(2);
+        assertTrue(player.getY() > startY + 2);
+        assertTrue(BlueBarItem.isOnCooldown(wings));
+
+        tick(60);
+        double y = player.getY();
+        press("key.yakurum.angel_wings");
+        tick(2);
+        assertTrue(player.getY() < y);
+    }
+
+    @Test
+    void dampHelmetKeyShootsTwelveWaterBallsOnlyFromAWornHelmet() {
+        ServerPlayer player = join();
+        press("key.yakurum.damp_helmet");
+        tick(1);
+        assertEquals(0, waterBallsOf(player));
+
+        ItemStack helmet = wear(player, EquipmentSlot.HEAD, new ItemStack(YakurumItems.DAMP_HELMET.get()));
+        press("key.yakurum.damp_helmet");
+        tick(1);
+        assertEquals(12, waterBallsOf(player));
+        assertTrue(BlueBarItem.isOnCooldown(helmet));
+    }
+
+    @Test
+    void abilitiesAreRefusedWithAWarningWhereSnowGolemsMelt() {
+        ServerPlayer player = join();
+        MappedRegistry<Biome> biomes = (MappedRegistry<Biome>) level.registryAccess().lookupOrThrow(Registries.BIOME);
+        Biome savanna = new Biome();
+        level.setBlock(player.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
+        level.setBiome(player.blockPosition(), biomes.register(Biomes.SAVANNA, savanna));
+        biomes.bindTag(BiomeTags.SNOW_GOLEM_MELTS, savanna);
+        ItemStack helmet = wear(player, EquipmentSlot.HEAD, new ItemStack(YakurumItems.DAMP_HELMET.get()));
+        ItemStack boots = wear(player, EquipmentSlot.FEET, new ItemStack(YakurumItems.TRITON_BOOTS.get()));
+
+        press("key.yakurum.damp_helmet");
+        press("key.yakurum.triton_boots");
+        tick(1);
+        assertEquals(0, waterBallsOf(player));
+        assertFalse(BlueBarItem.isOnCooldown(helmet));
+        assertFalse(boots.getOrDefault(YakurumComponents.IS_TRITON_BOOTS_ACTIVE.get(), false));
+        assertEquals("yakurum.yakurum_abilities_failure.warning", ((MutableComponent) player.getLastClientMessage()).getTranslationKey());
+    }
+
+    @Test
+    void tritonBootsKeyTogglesTheBootsOncePerCooldown() {
+        ServerPlayer player = join();
+        ItemStack boots = wear(player, EquipmentSlot.FEET, new ItemStack(YakurumItems.TRITON_BOOTS.get()));
+
+        press("key.yakurum.triton_boots");
+        press("key.yakurum.triton_boots");
+        tick(1);
+        assertTrue(boots.get(YakurumComponents.IS_TRITON_BOOTS_ACTIVE.get()));
+        assertTrue(BlueBarItem.isOnCooldown(boots));
+
+        boots.set(YakurumComponents.COOLDOWN_END_TICK.get(), 0L);
+        press("key.yakurum.triton_boots");
+        tick(1);
+        assertFalse(boots.get(YakurumComponents.IS_TRITON_BOOTS_ACTIVE.get()));
+    }
+
+    private static RobotGuardian ride(ServerPlayer player, boolean inWater) {
+        BlockPos at = player.blockPosition();
+        if (inWater) {
+            for (BlockPos pos : BlockPos.betweenClosed(at.offset(-2, -2, -2), at.offset(2, 4, 2))) {
+                level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
+            }
+        }
+        RobotGuardian robot = YakurumEntities.ROBOT_GUARDIAN.get().create(level, EntitySpawnReason.TRIGGERED);
+        robot.snapTo(player.getX(), player.getY(), player.getZ());
+        level.addFreshEntity(robot);
+        player.startRiding(robot, true);
+        LocalPlayer local = Minecraft.getInstance().player;
+        local.startRiding(YakurumEntities.ROBOT_GUARDIAN.get().create(local.level(), EntitySpawnReason.TRIGGERED), true);
+        return robot;
+    }
+
+    private static void steer(boolean forward) {
+        Minecraft.getInstance().options.keyUp.setDown(forward);
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        Minecraft.getInstance().options.keyUp.setDown(false);
+        tick(1);
+    }
+
+    @Test
+    void robotGuardianInWaterMovesAlongTheRidersLookAndDropsItsRiderOnLand() {
+        ServerPlayer player = join();
+        RobotGuardian robot = ride(player, true);
+        Minecraft.getInstance().player.setYRot(-90.0F);
+
+        steer(true);
+        assertEquals(0.7, robot.getDeltaMovement().x, 1e-6);
+        assertEquals(0.0, robot.getDeltaMovement().z, 1e-6);
+        assertSame(robot, player.getVehicle());
+
+        ServerPlayer walker = join();
+        ride(walker, false);
+        steer(false);
+        assertNull(walker.getVehicle());
+    }
+
+    @Test
+    void robotGuardianInputIsClampedToTheKeysRange() {
+        ServerPlayer player = join();
+        RobotGuardian robot = ride(player, true);
+
+        Minecraft.getInstance().getConnection().send(new ServerboundCustomPayloadPacket(
+                new RobotGuardianInputPayload(Float.NaN, 9.0F, new Vec3(0.0, 0.0, 40.0))));
+        tick(1);
+        assertEquals(0.7, robot.getDeltaMovement().x, 1e-6);
+        assertEquals(0.0, robot.getDeltaMovement().z, 1e-6);
+    }
+
+    @Test
+    void inkBallHittingAPlayerInksThatPlayersScreenUntilItFades() {
+        ServerPlayer player = join();
+        InkBall ball = new InkBall(level, player.getX(), player.getY() + 1, player.getZ() - 3, new ItemStack(YakurumItems.INK_BALL.get()));
+        ball.shoot(0, 0, 1, 1.5F, 0);
+        level.addFreshEntity(ball);
+
+        tick(3);
+        assertTrue(ball.isRemoved());
+        assertEquals(1.0F, InkOverlayHandler.getAlphaFor(player.getId()));
+        for (int i = 0; i < 120; i++) {
+            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        }
+        assertEquals(0.5F, InkOverlayHandler.getAlphaFor(player.getId()));
+        for (int i = 0; i < 20; i++) {
+            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        }
+        assertEquals(0.0F, InkOverlayHandler.getAlphaFor(player.getId()));
+    }
+}
