@@ -70,7 +70,8 @@ public final class ExampleMixinService implements IMixinService, IClassProvider,
                             if (failure == null) {
                                 failure = error;
                             }
-                            System.err.println("Mixin failed on " + className + ": " + error);
+                            System.err.println("Mixin failed on " + className + ": " + error + " in " + System.getProperty("sun.java.command"));
+                            error.printStackTrace();
                             throw error;
                         }
                     }

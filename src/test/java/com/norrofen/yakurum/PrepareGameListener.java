@@ -9,13 +9,18 @@ import org.junit.platform.launcher.LauncherSessionListener;
 
 /**
  * Takes the loader's first step before JUnit loads any test class, so that the mixins apply to every game class.
- * The tests under a {@code client} package run on the client side, the others on the dedicated server.
+ * The test JVMs say their side in the property yakurum.dist: the tests under a {@code client} package run as the
+ * client, the others as the dedicated server. Elsewhere (the build tool's own JVM) it does nothing.
  */
 public class PrepareGameListener implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {
+        String dist = System.getProperty("yakurum.dist");
+        if (dist == null) {
+            return;
+        }
         try {
-            ExampleHost.prepare("client".equals(System.getProperty("yakurum.dist")) ? Dist.CLIENT : Dist.DEDICATED_SERVER);
+            ExampleHost.prepare(dist.equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER);
         } catch (Throwable failure) {
             throw new IllegalStateException("The example host could not prepare the game", failure);
         }
