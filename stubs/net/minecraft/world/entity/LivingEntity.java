@@ -33,6 +33,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
@@ -51,6 +52,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private float lastHurt;
     private float absorptionAmount;
@@ -117,6 +119,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        if (!this.level().isClientSide) {
+            this.detectEquipmentUpdates();
+        }
         this.updatingUsingItem();
         this.aiStep();
         this.yBodyRotO = this.yBodyRot;
@@ -151,6 +156,31 @@ public abstract class LivingEntity extends Entity {
         this.applyVerticalPhysics();
         if (this.level() instanceof ServerLevel serverLevel) {
             this.tickEffects(serverLevel);
+        }
+    }
+
+    /** Each slot whose stack changed since the last tick: the old stack's attribute modifiers go, and the new one's come. */
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack previous = this.lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
+            ItemStack current = this.getItemBySlot(slot);
+            if (ItemStack.isSameItemSameComponents(previous, current)) {
+                continue;
+            }
+            previous.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+                AttributeInstance instance = this.getAttribute(attribute);
+                if (instance != null) {
+                    instance.removeModifier(modifier.id());
+                }
+            });
+            current.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+                AttributeInstance instance = this.getAttribute(attribute);
+                if (instance != null) {
+                    instance.removeModifier(modifier.id());
+                    instance.addTransientModifier(modifier);
+                }
+            });
+            this.lastEquipment.put(slot, current.copy());
         }
     }
 
@@ -759,8 +789,11 @@ public abstract class LivingEntity extends Entity {
         if (this.isUsingItem()) {
             if (this.getItemInHand(this.getUsedItemHand()) != this.useItem) {
                 this.stopUsingItem();
-            } else if (--this.useItemRemaining == 0 && !this.level().isClientSide) {
-                this.completeUsingItem();
+            } else {
+                this.useItem.onUseTick(this.level(), this, this.useItemRemaining);
+                if (this.isUsingItem() && --this.useItemRemaining == 0 && !this.level().isClientSide) {
+                    this.completeUsingItem();
+                }
             }
         }
     }

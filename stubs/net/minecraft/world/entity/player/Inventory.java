@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -34,6 +35,12 @@ public class Inventory implements Container {
 
     public NonNullList<ItemStack> getNonEquipmentItems() {
         return this.items;
+    }
+
+    public void tick() {
+        for (int slot = 0; slot < this.items.size(); slot++) {
+            this.items.get(slot).inventoryTick(this.player.level(), this.player, slot == this.selected ? EquipmentSlot.MAINHAND : null);
+        }
     }
 
     @Override

@@ -47,6 +47,19 @@ public abstract class Player extends LivingEntity {
                 .add(Attributes.ENTITY_INTERACTION_RANGE);
     }
 
+    /** A player's tick also ticks the stacks it carries and wears, and counts its cooldowns down. */
+    @Override
+    public void tick() {
+        super.tick();
+        this.inventory.tick();
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            if (slot != EquipmentSlot.MAINHAND) {
+                this.getItemBySlot(slot).inventoryTick(this.level(), this, slot);
+            }
+        }
+        this.cooldowns.tick();
+    }
+
     public Inventory getInventory() {
         return this.inventory;
     }

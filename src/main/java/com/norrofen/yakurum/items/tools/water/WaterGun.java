@@ -33,10 +33,12 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 
 import org.jetbrains.annotations.NotNull;
 
+@EventBusSubscriber(modid = "yakurum")
 public class WaterGun extends BowItem {
 
     public WaterGun(Properties properties) {
