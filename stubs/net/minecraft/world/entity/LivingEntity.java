@@ -790,7 +790,7 @@ public abstract class LivingEntity extends Entity {
             if (this.getItemInHand(this.getUsedItemHand()) != this.useItem) {
                 this.stopUsingItem();
             } else {
-                this.useItem.onUseTick(this.level(), this, this.useItemRemaining);
+                this.useItem.getItem().onUseTick(this.level(), this, this.useItem, this.useItemRemaining);
                 if (this.isUsingItem() && --this.useItemRemaining == 0 && !this.level().isClientSide) {
                     this.completeUsingItem();
                 }

@@ -22,9 +22,7 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -323,16 +321,6 @@ public final class ItemStack {
 
     public ItemStack finishUsingItem(Level level, LivingEntity entity) {
         return this.getItem().finishUsingItem(this, level, entity);
-    }
-
-    public void onUseTick(Level level, LivingEntity entity, int remainingUseDuration) {
-        this.getItem().onUseTick(level, entity, this, remainingUseDuration);
-    }
-
-    public void inventoryTick(Level level, Entity entity, @Nullable EquipmentSlot slot) {
-        if (level instanceof ServerLevel serverLevel) {
-            this.getItem().inventoryTick(this, serverLevel, entity, slot);
-        }
     }
 
     public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
@@ -38,8 +39,11 @@ public class Inventory implements Container {
     }
 
     public void tick() {
-        for (int slot = 0; slot < this.items.size(); slot++) {
-            this.items.get(slot).inventoryTick(this.player.level(), this.player, slot == this.selected ? EquipmentSlot.MAINHAND : null);
+        if (this.player.level() instanceof ServerLevel level) {
+            for (int slot = 0; slot < this.items.size(); slot++) {
+                ItemStack stack = this.items.get(slot);
+                stack.getItem().inventoryTick(stack, level, this.player, slot == this.selected ? EquipmentSlot.MAINHAND : null);
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
@@ -52,9 +53,12 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         super.tick();
         this.inventory.tick();
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            if (slot != EquipmentSlot.MAINHAND) {
-                this.getItemBySlot(slot).inventoryTick(this.level(), this, slot);
+        if (this.level() instanceof ServerLevel level) {
+            for (EquipmentSlot slot : EquipmentSlot.values()) {
+                if (slot != EquipmentSlot.MAINHAND) {
+                    ItemStack stack = this.getItemBySlot(slot);
+                    stack.getItem().inventoryTick(stack, level, this, slot);
+                }
             }
         }
         this.cooldowns.tick();

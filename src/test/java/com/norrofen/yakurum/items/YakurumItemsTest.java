@@ -109,6 +109,13 @@ class YakurumItemsTest {
         return result;
     }
 
+    /** Right-clicks the top of the block under the player with the main hand; gives the block above it. */
+    private static BlockPos useOnGround(ServerPlayer player) {
+        BlockPos ground = player.blockPosition().below();
+        player.getMainHandItem().getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false)));
+        return ground.above();
+    }
+
     private static int count(ServerPlayer player, Class<? extends Entity> type) {
         return level.getEntitiesOfClass(type, player.getBoundingBox().inflate(300)).size();
     }
@@ -341,10 +348,9 @@ class YakurumItemsTest {
     void aSpawnEggSpawnsItsMobOnTheBlockClicked() {
         ItemStack egg = new ItemStack(YakurumItems.CORAL_GOLEM_SPAWN_EGG.get());
         ServerPlayer player = player(egg);
-        BlockPos ground = BlockPos.containing(player.getX(), 63, 0);
-        egg.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false)));
+        BlockPos spawned = useOnGround(player);
 
-        assertEquals(1, level.getEntitiesOfClass(CoralGolem.class, new AABB(ground.above())).size());
+        assertEquals(1, level.getEntitiesOfClass(CoralGolem.class, new AABB(spawned)).size());
         assertTrue(egg.isEmpty());
     }
 
@@ -362,12 +368,8 @@ class YakurumItemsTest {
 
         NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, golem));
         assertTrue(golem.isRemoved());
-        ItemStack egg = level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(2)).get(0).getItem();
-        player.setItemInHand(InteractionHand.MAIN_HAND, egg);
-        BlockPos ground = BlockPos.containing(player.getX(), 63, 0);
-        egg.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false)));
-
-        CoralGolem back = level.getEntitiesOfClass(CoralGolem.class, new AABB(ground.above())).get(0);
+        player.setItemInHand(InteractionHand.MAIN_HAND, level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(2)).get(0).getItem());
+        CoralGolem back = level.getEntitiesOfClass(CoralGolem.class, new AABB(useOnGround(player))).get(0);
         assertEquals(7.0F, back.getHealth());
         assertEquals("Coralie", back.getCustomName().getString());
         assertEquals(1, back.getEffect(MobEffects.SPEED).getAmplifier());
@@ -386,12 +388,18 @@ class YakurumItemsTest {
         assertTrue(frostarce.getHoverName().getSiblings().isEmpty());
     }
 
-    @Test
-    void equippingWaterOrFrostarceGearEnchantsIt() {
+    /** The server's enchantments with the mod's own, as the mod's data pack declares them. */
+    private static MappedRegistry<Enchantment> enchantments() {
         MappedRegistry<Enchantment> enchantments = (MappedRegistry<Enchantment>) level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
         if (enchantments.get(YakurumEnchantments.AQUATIC_ASPECT).isEmpty()) {
             YakurumEnchantments.bootstrap(BootstrapContext.of(enchantments, level.registryAccess()));
         }
+        return enchantments;
+    }
+
+    @Test
+    void equippingWaterOrFrostarceGearEnchantsIt() {
+        MappedRegistry<Enchantment> enchantments = enchantments();
         ServerPlayer player = player(ItemStack.EMPTY);
         for (Supplier<? extends Item> weapon : List.<Supplier<? extends Item>>of(YakurumItems.WATER_SWORD, YakurumItems.WATER_GUN)) {
             ItemStack stack = new ItemStack(weapon.get());
