@@ -2,7 +2,9 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -34,6 +36,15 @@ public class Inventory implements Container {
 
     public NonNullList<ItemStack> getNonEquipmentItems() {
         return this.items;
+    }
+
+    public void tick() {
+        if (this.player.level() instanceof ServerLevel level) {
+            for (int slot = 0; slot < this.items.size(); slot++) {
+                ItemStack stack = this.items.get(slot);
+                stack.getItem().inventoryTick(stack, level, this.player, slot == this.selected ? EquipmentSlot.MAINHAND : null);
+            }
+        }
     }
 
     @Override

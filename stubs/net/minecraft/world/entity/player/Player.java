@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
@@ -54,6 +55,22 @@ public abstract class Player extends LivingEntity {
                 .add(Attributes.ATTACK_KNOCKBACK)
                 .add(Attributes.BLOCK_INTERACTION_RANGE)
                 .add(Attributes.ENTITY_INTERACTION_RANGE);
+    }
+
+    /** A player's tick also ticks the stacks it carries and wears, and counts its cooldowns down. */
+    @Override
+    public void tick() {
+        super.tick();
+        this.inventory.tick();
+        if (this.level() instanceof ServerLevel level) {
+            for (EquipmentSlot slot : EquipmentSlot.values()) {
+                if (slot != EquipmentSlot.MAINHAND) {
+                    ItemStack stack = this.getItemBySlot(slot);
+                    stack.getItem().inventoryTick(stack, level, this, slot);
+                }
+            }
+        }
+        this.cooldowns.tick();
     }
 
     public Inventory getInventory() {
