@@ -41,12 +41,6 @@ public abstract class Player extends LivingEntity {
         super(EntityType.PLAYER, level);
     }
 
-    @Override
-    public void tick() {
-        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
-        super.tick();
-    }
-
     public static AttributeSupplier.Builder createAttributes() {
         return LivingEntity.createLivingAttributes()
                 .add(Attributes.ATTACK_DAMAGE, 1.0)
@@ -60,6 +54,7 @@ public abstract class Player extends LivingEntity {
     /** A player's tick also ticks the stacks it carries and wears, and counts its cooldowns down. */
     @Override
     public void tick() {
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         super.tick();
         this.inventory.tick();
         if (this.level() instanceof ServerLevel level) {
