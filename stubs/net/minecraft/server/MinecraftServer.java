@@ -4,6 +4,7 @@ package net.minecraft.server;
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -14,6 +15,7 @@ import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.item.alchemy.PotionBrewing;
@@ -40,6 +42,8 @@ public class MinecraftServer {
         }
         MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
         DamageTypes.bootstrap(BootstrapContext.of(damageTypes));
+        damageTypes.bindTag(DamageTypeTags.IS_PROJECTILE, Stream.of(DamageTypes.ARROW, DamageTypes.FIREBALL, DamageTypes.MOB_PROJECTILE, DamageTypes.THROWN,
+                DamageTypes.TRIDENT, DamageTypes.UNATTRIBUTED_FIREBALL, DamageTypes.WITHER_SKULL).map(key -> damageTypes.get(key).orElseThrow().value()).toArray(DamageType[]::new));
         Registry.register(registries, Registries.DAMAGE_TYPE.location(), damageTypes);
         MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
         Enchantments.bootstrap(BootstrapContext.of(enchantments));

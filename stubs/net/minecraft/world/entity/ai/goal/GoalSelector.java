@@ -6,6 +6,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public class GoalSelector {
@@ -78,6 +79,10 @@ public class GoalSelector {
             }
         }
         return true;
+    }
+
+    public Set<WrappedGoal> getAvailableGoals() {
+        return Set.copyOf(this.availableGoals);
     }
 
     public void disableControlFlag(Goal.Flag flag) {
