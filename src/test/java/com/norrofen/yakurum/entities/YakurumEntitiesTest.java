@@ -35,6 +35,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -54,9 +55,13 @@ class YakurumEntitiesTest {
         level = host.server.overworld();
     }
 
-    private static <T extends Mob> T create(EntityType<T> type, double y) {
+    private static <T extends Mob> T create(EntityType<T> type, int y) {
+        nextX += 100;
+        for (int x = -8; x <= 8; x++) {
+            level.setBlock(new BlockPos(nextX + x, y - 1, 0), Blocks.STONE.defaultBlockState(), 3);
+        }
         T mob = type.create(level, EntitySpawnReason.TRIGGERED);
-        mob.snapTo(nextX += 100, y, 0);
+        mob.snapTo(nextX + 0.5, y, 0.5);
         level.addFreshEntity(mob);
         return mob;
     }
@@ -114,20 +119,21 @@ class YakurumEntitiesTest {
 
     @Test
     void guardianBeamsLeaveTheirVariantsEffect() {
-        Zombie frozen = beamedBy(YakurumEntities.FROZEN_GUARDIAN.get());
-        Zombie burnt = beamedBy(YakurumEntities.INFERNAL_GUARDIAN.get());
-        Zombie withered = beamedBy(YakurumEntities.WITHER_SKELETON_GUARDIAN.get());
+        Zombie frozen = beamedBy(YakurumEntities.FROZEN_GUARDIAN.get(), Blocks.WATER);
+        Zombie burnt = beamedBy(YakurumEntities.INFERNAL_GUARDIAN.get(), Blocks.LAVA);
+        Zombie withered = beamedBy(YakurumEntities.WITHER_SKELETON_GUARDIAN.get(), Blocks.LAVA);
 
-        tick(90);
+        tick(100);
         assertTrue(frozen.hasEffect(YakurumEffects.FREEZE_EFFECT));
         assertTrue(burnt.hasEffect(YakurumEffects.COMBUSTION_EFFECT));
         assertTrue(withered.hasEffect(MobEffects.WITHER));
     }
 
-    private static Zombie beamedBy(EntityType<? extends Mob> type) {
+    private static Zombie beamedBy(EntityType<? extends Mob> type, Block fluid) {
         Mob guardian = create(type, 64);
+        level.setBlock(guardian.blockPosition(), fluid.defaultBlockState(), 3);
         Zombie zombie = create(EntityType.ZOMBIE, 64);
-        zombie.snapTo(guardian.getX() + 6, 64, 0);
+        zombie.snapTo(guardian.getX() + 6, 64, 0.5);
         zombie.setNoAi(true);
         guardian.setTarget(zombie);
         return zombie;
