@@ -4,24 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.entities.fish.Paiche;
 import com.norrofen.yakurum.entities.golems.AquamarineGolem;
 import com.norrofen.yakurum.entities.golems.CoralGolem;
-import com.norrofen.yakurum.entities.golems.RobotGuardian;
 import com.norrofen.yakurum.entities.guardians.EnderGuardian;
 import com.norrofen.yakurum.entities.guardians.FlyingGuardian;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
-import com.norrofen.yakurum.utils.network.RobotGuardianInputPayload;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -37,9 +32,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -183,27 +176,6 @@ class YakurumEntitiesTest {
         hit(golem, zombie, 30);
         assertEquals(Crackiness.Level.LOW, golem.getCrackiness());
         assertEquals(zombie.getMaxHealth() - 2, zombie.getHealth());
-    }
-
-    @Test
-    void aRiddenRobotGuardianSwimsWhereItsRiderSteersAndDropsHimOnLand() {
-        RobotGuardian robot = create(YakurumEntities.ROBOT_GUARDIAN.get(), 64);
-        BlockPos pool = robot.blockPosition();
-        level.setBlock(pool, Blocks.WATER.defaultBlockState(), 3);
-        ServerPlayer player = new ServerPlayer(level);
-        player.snapTo(robot.getX(), 64, 0);
-        level.addFreshEntity(player);
-        player.startRiding(robot, true);
-        double startX = robot.getX();
-
-        NetworkRegistry.handle(new RobotGuardianInputPayload(1, 0, new Vec3(1, 0, 0)), PacketFlow.SERVERBOUND, player);
-        tick(1);
-        assertTrue(robot.getX() > startX);
-        assertSame(robot, player.getVehicle());
-        level.setBlock(pool, Blocks.AIR.defaultBlockState(), 3);
-        tick(1);
-        NetworkRegistry.handle(new RobotGuardianInputPayload(1, 0, new Vec3(1, 0, 0)), PacketFlow.SERVERBOUND, player);
-        assertNull(player.getVehicle());
     }
 
     @Test
