@@ -30,9 +30,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.LayerDefinitions;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -50,6 +56,14 @@ import net.neoforged.fml.common.asm.enumextension.EnumProxy;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterItemDecorationsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
+import net.neoforged.neoforge.client.event.RegisterSelectItemModelPropertyEvent;
+import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
@@ -69,8 +83,9 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
  * It reads the mod's neoforge.mods.toml, applies its mixin configurations to the game's classes with the Mixin
  * library (see {@link ExampleMixinService}), adds the enum constants of its enumextensions.json, constructs the
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
- * the registration events (each registry, then the entity attributes and spawn placements), the setup events, starts a
- * game server with an empty overworld, and prints how many entries the mod registered in each registry.
+ * the registration events (each registry, then the entity attributes and spawn placements), the setup events, on the
+ * client the client's registration events and its first resource load, starts a game server with an empty overworld,
+ * and prints how many entries the mod registered in each registry.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
 public final class ExampleHost {
@@ -183,6 +198,7 @@ public final class ExampleHost {
         modBus.post(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
             modBus.post(new FMLClientSetupEvent());
+            ClientStart.start(modBus);
         }
         RegisterPayloadHandlersEvent payloads = modBus.post(new RegisterPayloadHandlersEvent());
 
@@ -346,6 +362,30 @@ public final class ExampleHost {
                     throw new IllegalStateException("Listener " + method + " failed", failure.getCause() != null ? failure.getCause() : failure);
                 }
             });
+        }
+    }
+
+    /** The client's start, apart so that a dedicated server loads none of the client's classes. */
+    private static final class ClientStart {
+        /** The client's registration events, then its first resource load: the entity models with the mods' layers, the renderers, the added layers. */
+        static void start(IEventBus modBus) {
+            Minecraft minecraft = Minecraft.getInstance();
+            modBus.post(new RegisterClientExtensionsEvent());
+            modBus.post(new RegisterMenuScreensEvent());
+            modBus.post(new RegisterParticleProvidersEvent(minecraft.particleEngine));
+            modBus.post(new RegisterItemDecorationsEvent());
+            modBus.post(new RegisterRangeSelectItemModelPropertyEvent());
+            modBus.post(new RegisterSelectItemModelPropertyEvent());
+            modBus.post(new RegisterSpecialModelRendererEvent());
+            Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>(LayerDefinitions.createRoots());
+            modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions()).getLayerDefinitions().forEach((layer, definition) -> layers.put(layer, definition.get()));
+            minecraft.setEntityModels(new EntityModelSet(layers));
+            modBus.post(new EntityRenderersEvent.RegisterRenderers());
+            ResourceManager resources = new ResourceManager() {
+            };
+            minecraft.getEntityRenderDispatcher().onResourceManagerReload(resources);
+            minecraft.getBlockEntityRenderDispatcher().onResourceManagerReload(resources);
+            modBus.post(new EntityRenderersEvent.AddLayers(minecraft.getEntityRenderDispatcher().getSkinMap()));
         }
     }
 }

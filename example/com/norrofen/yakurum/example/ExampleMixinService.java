@@ -61,6 +61,9 @@ public final class ExampleMixinService implements IMixinService, IClassProvider,
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (loader != ExampleMixinService.class.getClassLoader()) {
+                    return null;
+                }
                 for (String prefix : TARGET_PACKAGES) {
                     if (className != null && className.startsWith(prefix)) {
                         try {

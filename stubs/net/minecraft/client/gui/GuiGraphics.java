@@ -4,6 +4,8 @@ package net.minecraft.client.gui;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.client.ItemDecoratorHandler;
 
 public class GuiGraphics {
     private final int guiWidth;
@@ -23,6 +25,12 @@ public class GuiGraphics {
     }
 
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
+    }
+
+    public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
+        if (!stack.isEmpty()) {
+            ItemDecoratorHandler.render(this, font, stack, x, y);
+        }
     }
 
     public void blit(RenderPipeline pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {

@@ -7,4 +7,11 @@ import net.minecraft.world.phys.Vec2;
 public class ClientInput {
     public Input keyPresses = Input.EMPTY;
     protected Vec2 moveVector = Vec2.ZERO;
+
+    public void tick() {
+    }
+
+    public Vec2 getMoveVector() {
+        return this.moveVector;
+    }
 }

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft: renders an arrow.
 package net.minecraft.client.renderer.entity;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.state.ArrowRenderState;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.projectile.AbstractArrow;
@@ -11,6 +15,11 @@ public abstract class ArrowRenderer<T extends AbstractArrow, S extends ArrowRend
     }
 
     protected abstract ResourceLocation getTextureLocation(S renderState);
+
+    @Override
+    public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        bufferSource.getBuffer(RenderType.entityCutout(this.getTextureLocation(renderState)));
+    }
 
     @Override
     public void extractRenderState(T arrow, S renderState, float partialTick) {

@@ -1,21 +1,62 @@
 // Stand-in for Minecraft: what all entity renderers share: the options and the camera.
 package net.minecraft.client.renderer.entity;
 
+import java.util.Map;
+import java.util.function.Supplier;
+
 import net.minecraft.client.Camera;
 import net.minecraft.client.Options;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.item.ItemModelResolver;
+import net.minecraft.client.resources.PlayerSkin;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 
 import org.joml.Quaternionf;
 
 public class EntityRenderDispatcher {
     public final Options options;
     public final Camera camera;
+    private final ItemModelResolver itemModelResolver;
+    private final BlockRenderDispatcher blockRenderDispatcher;
+    private final Supplier<EntityModelSet> entityModels;
+    private Map<EntityType<?>, EntityRenderer<?, ?>> renderers = Map.of();
+    private Map<PlayerSkin.Model, PlayerRenderer> playerRenderers = Map.of();
 
-    public EntityRenderDispatcher(Options options, Camera camera) {
+    public EntityRenderDispatcher(Options options, Camera camera, ItemModelResolver itemModelResolver, BlockRenderDispatcher blockRenderDispatcher,
+                                  Supplier<EntityModelSet> entityModels) {
         this.options = options;
         this.camera = camera;
+        this.itemModelResolver = itemModelResolver;
+        this.blockRenderDispatcher = blockRenderDispatcher;
+        this.entityModels = entityModels;
     }
 
     public Quaternionf cameraOrientation() {
         return this.camera.rotation();
+    }
+
+    /** Makes every renderer anew from the registered providers and the current entity models. */
+    public void onResourceManagerReload(ResourceManager resourceManager) {
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, this.itemModelResolver, this.blockRenderDispatcher,
+                resourceManager, this.entityModels.get());
+        this.renderers = EntityRenderers.createEntityRenderers(context);
+        this.playerRenderers = Map.of(PlayerSkin.Model.WIDE, new PlayerRenderer(context, false), PlayerSkin.Model.SLIM, new PlayerRenderer(context, true));
+    }
+
+    public Map<PlayerSkin.Model, PlayerRenderer> getSkinMap() {
+        return this.playerRenderers;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> EntityRenderer<? super T, ?> getRenderer(T entity) {
+        if (entity instanceof Player) {
+            return (EntityRenderer<? super T, ?>) this.playerRenderers.get(PlayerSkin.Model.WIDE);
+        }
+        return (EntityRenderer<? super T, ?>) this.renderers.get(entity.getType());
     }
 }

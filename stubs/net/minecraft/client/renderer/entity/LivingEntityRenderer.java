@@ -8,9 +8,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.item.ItemModelResolver;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -49,6 +51,23 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
     }
 
+    /** Poses the model from the state and hands it, then each layer, the buffer of its render type (drawing does nothing here). */
+    @Override
+    public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        poseStack.pushPose();
+        this.setupRotations(renderState, poseStack, renderState.bodyRot, renderState.scale);
+        this.scale(renderState, poseStack);
+        this.model.setupAnim(renderState);
+        if (!renderState.isInvisible) {
+            this.model.renderToBuffer(poseStack, bufferSource.getBuffer(this.model.renderType(this.getTextureLocation(renderState))), packedLight,
+                    OverlayTexture.NO_OVERLAY);
+        }
+        for (RenderLayer<S, M> layer : this.layers) {
+            layer.render(poseStack, bufferSource, packedLight, renderState, renderState.yRot, renderState.xRot);
+        }
+        poseStack.popPose();
+    }
+
     protected float getWhiteOverlayProgress(S renderState) {
         return 0.0F;
     }
@@ -65,6 +84,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     public void extractRenderState(T entity, S renderState, float partialTick) {
         super.extractRenderState(entity, renderState, partialTick);
         float headYaw = entity.getYHeadRot() - entity.yBodyRot;
+        renderState.bodyRot = entity.yBodyRot;
         renderState.yRot = ((headYaw % 360.0F) + 540.0F) % 360.0F - 180.0F;
         renderState.xRot = entity.getXRot(partialTick);
         renderState.walkAnimationPos = entity.walkAnimation.position(partialTick);

@@ -11,12 +11,14 @@ import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.IItemDecorator;
+import net.neoforged.neoforge.client.ItemDecoratorHandler;
 
 public class RegisterItemDecorationsEvent extends Event implements IModBusEvent {
     private final Map<Item, List<IItemDecorator>> decorators = new LinkedHashMap<>();
 
     public void register(ItemLike item, IItemDecorator decorator) {
         this.decorators.computeIfAbsent(item.asItem(), ignored -> new ArrayList<>()).add(decorator);
+        ItemDecoratorHandler.register(item.asItem(), decorator);
     }
 
     public List<IItemDecorator> getDecorators(ItemLike item) {

@@ -19,6 +19,7 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
         if (this.screens.putIfAbsent(menuType, constructor) != null) {
             throw new IllegalStateException("Menu type " + menuType + " already has a screen");
         }
+        MenuScreens.register(menuType, constructor);
     }
 
     public Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> getScreens() {

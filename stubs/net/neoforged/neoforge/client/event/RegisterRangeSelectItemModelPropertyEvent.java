@@ -6,6 +6,7 @@ import java.util.Map;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperties;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
@@ -18,6 +19,7 @@ public class RegisterRangeSelectItemModelPropertyEvent extends Event implements 
         if (this.properties.putIfAbsent(id, codec) != null) {
             throw new IllegalStateException("Item model property " + id + " is registered twice");
         }
+        RangeSelectItemModelProperties.ID_MAPPER.put(id, codec);
     }
 
     public Map<ResourceLocation, MapCodec<? extends RangeSelectItemModelProperty>> getProperties() {

@@ -7,6 +7,6 @@ import net.neoforged.neoforge.network.IContainerFactory;
 
 public interface IMenuTypeExtension<T> {
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
-        return new MenuType<>((containerId, inventory) -> factory.create(containerId, inventory, null));
+        return new MenuType<>(factory);
     }
 }

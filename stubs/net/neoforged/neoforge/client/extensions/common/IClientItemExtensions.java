@@ -9,6 +9,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
+    };
+
+    static IClientItemExtensions of(ItemStack stack) {
+        return RegisterClientExtensionsEvent.ITEMS.getOrDefault(stack.getItem(), DEFAULT);
+    }
+
     default int getDefaultDyeColor(ItemStack stack) {
         return 0;
     }

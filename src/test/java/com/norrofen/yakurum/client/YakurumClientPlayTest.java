@@ -1,0 +1,246 @@
+package com.norrofen.yakurum.client;
+
+import static java.util.Map.entry;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.norrofen.yakurum.YakurumMod;
+import com.norrofen.yakurum.blocks.sea_pedestal.SeaPedestalBlockEntity;
+import com.norrofen.yakurum.entities.golems.RobotGuardian;
+import com.norrofen.yakurum.example.ExampleHost;
+import com.norrofen.yakurum.init.YakurumBlocks;
+import com.norrofen.yakurum.init.YakurumComponents;
+import com.norrofen.yakurum.init.YakurumEffects;
+import com.norrofen.yakurum.init.YakurumEntities;
+import com.norrofen.yakurum.init.YakurumItems;
+import com.norrofen.yakurum.init.YakurumMenus;
+import com.norrofen.yakurum.init.YakurumParticles;
+import com.norrofen.yakurum.items.GuardianBattery;
+import com.norrofen.yakurum.items.tools.water.WaterGun;
+import com.norrofen.yakurum.particle.AngelWingsFeather;
+import com.norrofen.yakurum.particle.BitominousFlameParticle;
+import com.norrofen.yakurum.particle.DeltaParticle;
+import com.norrofen.yakurum.particle.ElectricityParticle;
+import com.norrofen.yakurum.particle.FantasyParticle;
+import com.norrofen.yakurum.particle.FrostarceParticle;
+import com.norrofen.yakurum.particle.GreenEnderParticle;
+import com.norrofen.yakurum.particle.NewWaterParticle;
+import com.norrofen.yakurum.particle.SacredParticle;
+import com.norrofen.yakurum.particle.TritonParticle;
+import com.norrofen.yakurum.particle.TropicalSlimeParticle;
+import com.norrofen.yakurum.screens.AbyssalAltarScreen;
+
+import io.netty.buffer.Unpooled;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.Options;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperties;
+import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
+import net.minecraft.client.renderer.item.properties.select.SelectItemModelProperties;
+import net.minecraft.client.renderer.item.properties.select.SelectItemModelProperty;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class YakurumClientPlayTest {
+    private static final Minecraft MINECRAFT = Minecraft.getInstance();
+    private static final Options KEYS = MINECRAFT.options;
+    private static ExampleHost host;
+    private static ClientLevel level;
+    private LocalPlayer player;
+
+    @BeforeAll
+    static void start() throws Throwable {
+        host = ExampleHost.start(Dist.CLIENT);
+        level = new ClientLevel(host.server.registryAccess());
+        MINECRAFT.setLevel(level);
+    }
+
+    @BeforeEach
+    void joinAsPlayer() {
+        this.player = this.joinAs(null);
+    }
+
+    private LocalPlayer joinAs(ServerPlayer serverPlayer) {
+        MINECRAFT.player = new LocalPlayer(level, new ClientPacketListener(serverPlayer));
+        level.addFreshEntity(MINECRAFT.player);
+        return MINECRAFT.player;
+    }
+
+    @AfterEach
+    void leave() {
+        List.of(KEYS.keyUp, KEYS.keyJump).forEach(key -> key.setDown(false));
+        level.getAllEntities().forEach(entity -> entity.discard());
+        MINECRAFT.setScreen(null);
+    }
+
+    @Test
+    void eachParticleTypeIsMadeByItsProvider() {
+        Map<Supplier<SimpleParticleType>, Class<?>> particles = Map.ofEntries(entry(YakurumParticles.WATER, NewWaterParticle.class),
+                entry(YakurumParticles.SACRED, SacredParticle.class), entry(YakurumParticles.TRITON, TritonParticle.class),
+                entry(YakurumParticles.BITOMINOUS_FLAME, BitominousFlameParticle.class),
+                entry(YakurumParticles.SMALL_BITOMINOUS_FLAME, BitominousFlameParticle.class),
+                entry(YakurumParticles.ELECTRICITY, ElectricityParticle.class), entry(YakurumParticles.TROPICAL_SLIME, TropicalSlimeParticle.class),
+                entry(YakurumParticles.FROSTARCE, FrostarceParticle.class), entry(YakurumParticles.FANTASY, FantasyParticle.class),
+                entry(YakurumParticles.ANGEL_FEATHER, AngelWingsFeather.class), entry(YakurumParticles.DELTA, DeltaParticle.class),
+                entry(YakurumParticles.GREEN_ENDER, GreenEnderParticle.class));
+
+        particles.forEach((type, particle) -> assertInstanceOf(particle, MINECRAFT.particleEngine.createParticle(type.get(), 0, 64, 0, 0, 0.1, 0)));
+    }
+
+    @Test
+    void theAltarMenuTheServerOpensShowsItsScreenWithThePedestals() {
+        BlockPos altar = new BlockPos(0, 64, 0);
+        level.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
+        level.setBlock(altar.west(2), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3);
+        level.setBlock(altar.north(2), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3);
+        ((SeaPedestalBlockEntity) level.getBlockEntity(altar.north(2))).inventory.setStackInSlot(0, new ItemStack(YakurumItems.TRITON_SCALE.get()));
+        RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), level.registryAccess());
+        extraData.writeBlockPos(altar);
+
+        MenuScreens.create(YakurumMenus.ABYSSAL_ALTAR.get(), MINECRAFT, 7, Component.literal("Abyssal Altar"), extraData);
+        AbyssalAltarScreen screen = assertInstanceOf(AbyssalAltarScreen.class, MINECRAFT.screen);
+        assertSame(level.getBlockEntity(altar), screen.getMenu().blockEntity);
+        assertSame(screen.getMenu(), this.player.containerMenu);
+        assertEquals(7, screen.getMenu().containerId);
+        assertTrue(screen.getMenu().getSlot(1).getItem().isEmpty());
+        assertSame(YakurumItems.TRITON_SCALE.get(), screen.getMenu().getSlot(3).getItem().getItem());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void itemModelPropertiesReadTheChargeTheActiveAndTheTritonState() {
+        RangeSelectItemModelProperty charge = RangeSelectItemModelProperties.ID_MAPPER.get(YakurumMod.identifier("charge_state")).decode(new JsonObject());
+        RangeSelectItemModelProperty illapa = RangeSelectItemModelProperties.ID_MAPPER.get(YakurumMod.identifier("illapa_active")).decode(new JsonObject());
+        SelectItemModelProperty triton = (SelectItemModelProperty) SelectItemModelProperties.ID_MAPPER.get(YakurumMod.identifier("triton_active")).codec().decode(new JsonObject());
+        ItemStack battery = YakurumItems.GUARDIAN_BATTERY.get().getDefaultInstance();
+        ItemStack dismantler = new ItemStack(YakurumItems.ILLAPA_DISMANTLER.get());
+        ItemStack boots = new ItemStack(YakurumItems.TRITON_BOOTS.get());
+        assertEquals(1.0F, charge.get(battery, level, this.player, 0));
+        assertEquals(0.0F, illapa.get(dismantler, level, this.player, 0));
+        assertEquals(false, triton.get(boots, level, this.player, 0, ItemDisplayContext.GUI));
+
+        ((GuardianBattery) battery.getItem()).setCharge(battery, 0);
+        dismantler.set(YakurumComponents.DISMANTLER_ACTIVE_COMPONENT.get(), true);
+        boots.set(YakurumComponents.IS_TRITON_BOOTS_ACTIVE.get(), true);
+        assertEquals(0.0F, charge.get(battery, level, this.player, 0));
+        assertEquals(1.0F, illapa.get(dismantler, level, this.player, 0));
+        assertEquals(true, triton.get(boots, level, this.player, 0, ItemDisplayContext.GUI));
+    }
+
+    @Test
+    void theCooldownBarDrainsUnderTheDurabilityBar() {
+        List<int[]> fills = new ArrayList<>();
+        GuiGraphics graphics = new GuiGraphics(427, 240) {
+            @Override
+            public void fill(int minX, int minY, int maxX, int maxY, int color) {
+                fills.add(new int[]{minX, minY, maxX, maxY, color});
+            }
+        };
+        ItemStack gun = new ItemStack(YakurumItems.WATER_GUN.get());
+        graphics.renderItemDecorations(new Font(), gun, 10, 20);
+        assertTrue(fills.isEmpty());
+
+        WaterGun.setCooldown(gun, 4000);
+        gun.set(YakurumComponents.COOLDOWN_END_TICK.get(), System.currentTimeMillis() + 110_000L);
+        graphics.renderItemDecorations(new Font(), gun, 10, 20);
+        gun.setDamageValue(1);
+        graphics.renderItemDecorations(new Font(), gun, 10, 20);
+        assertArrayEquals(new int[]{12, 33, 25, 35, 0xFF000000}, fills.get(0));
+        assertArrayEquals(new int[]{12, 33, 19, 34, 0xFF55FFFF}, fills.get(1));
+        assertArrayEquals(new int[]{12, 31, 19, 32, 0xFF55FFFF}, fills.get(3));
+    }
+
+    @Test
+    void perplexityTurnsTheMovementKeysAround() {
+        KEYS.keyUp.setDown(true);
+        MINECRAFT.tick();
+        assertEquals(1.0F, this.player.input.getMoveVector().y);
+
+        this.player.addEffect(new MobEffectInstance(YakurumEffects.PERPLEXITY_EFFECT, 100));
+        MINECRAFT.tick();
+        assertEquals(-1.0F, this.player.input.getMoveVector().y);
+    }
+
+    @Test
+    void spinTurnsThePlayerFasterWithItsLevel() {
+        this.player.addEffect(new MobEffectInstance(YakurumEffects.SPIN_EFFECT, 100, 1));
+
+        MINECRAFT.tick();
+        MINECRAFT.tick();
+        assertEquals(10.0F, this.player.getYRot());
+    }
+
+    @Test
+    void paralysisLetsGoOfTheKeysAndTheMouseOnlyInTheWorld() {
+        KEYS.keyUp.setDown(true);
+        KEYS.keyJump.setDown(true);
+        this.player.addEffect(new MobEffectInstance(YakurumEffects.PARALYSIS, 100));
+
+        MINECRAFT.tick();
+        assertFalse(KEYS.keyUp.isDown() || KEYS.keyJump.isDown());
+        assertEquals(0.0F, this.player.input.getMoveVector().y);
+        assertTrue(NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled());
+        MINECRAFT.setScreen(new Screen(Component.empty()) {
+        });
+        assertFalse(NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled());
+    }
+
+    @Test
+    void ridingARobotGuardianSteersItOnTheServer() {
+        ServerLevel serverLevel = host.server.overworld();
+        RobotGuardian serverRobot = spawnRobot(serverLevel);
+        ServerPlayer rider = new ServerPlayer(serverLevel);
+        serverLevel.addFreshEntity(rider);
+        rider.startRiding(serverRobot);
+        LocalPlayer player = this.joinAs(rider);
+        player.startRiding(spawnRobot(level));
+        KEYS.keyUp.setDown(true);
+
+        MINECRAFT.tick();
+        assertEquals(0.15, serverRobot.getDeltaMovement().z, 1e-6);
+        assertEquals(0.0, serverRobot.getDeltaMovement().x, 1e-6);
+        assertFalse(rider.isPassenger());
+    }
+
+    private static RobotGuardian spawnRobot(Level level) {
+        RobotGuardian robot = YakurumEntities.ROBOT_GUARDIAN.get().create(level, EntitySpawnReason.TRIGGERED);
+        robot.snapTo(new Vec3(500, 64, 0));
+        level.addFreshEntity(robot);
+        return robot;
+    }
+}
