@@ -66,6 +66,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.InputEvent;
@@ -221,25 +222,33 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void ridingARobotGuardianSteersItOnTheServer() {
+    void ridingARobotGuardianSteersItOnTheServerFastInWaterAndThrowsTheRiderOnLand() {
+        host.server.overworld().setBlock(new BlockPos(600, 64, 0), Blocks.WATER.defaultBlockState(), 3);
+        KEYS.keyUp.setDown(true);
+        RobotGuardian onLand = this.rideRobotAt(500);
+        MINECRAFT.tick();
+        RobotGuardian inWater = this.rideRobotAt(600);
+        MINECRAFT.tick();
+
+        assertEquals(new Vec3(0.0, 0.0, 0.15), onLand.getDeltaMovement());
+        assertEquals(new Vec3(0.0, 0.0, 0.7), inWater.getDeltaMovement());
+        assertFalse(onLand.isVehicle());
+        assertTrue(inWater.isVehicle());
+    }
+
+    private RobotGuardian rideRobotAt(int x) {
         ServerLevel serverLevel = host.server.overworld();
-        RobotGuardian serverRobot = spawnRobot(serverLevel);
+        RobotGuardian serverRobot = spawnRobot(serverLevel, x);
         ServerPlayer rider = new ServerPlayer(serverLevel);
         serverLevel.addFreshEntity(rider);
         rider.startRiding(serverRobot);
-        LocalPlayer player = this.joinAs(rider);
-        player.startRiding(spawnRobot(level));
-        KEYS.keyUp.setDown(true);
-
-        MINECRAFT.tick();
-        assertEquals(0.15, serverRobot.getDeltaMovement().z, 1e-6);
-        assertEquals(0.0, serverRobot.getDeltaMovement().x, 1e-6);
-        assertFalse(rider.isPassenger());
+        this.joinAs(rider).startRiding(spawnRobot(level, x));
+        return serverRobot;
     }
 
-    private static RobotGuardian spawnRobot(Level level) {
+    private static RobotGuardian spawnRobot(Level level, int x) {
         RobotGuardian robot = YakurumEntities.ROBOT_GUARDIAN.get().create(level, EntitySpawnReason.TRIGGERED);
-        robot.snapTo(new Vec3(500, 64, 0));
+        robot.snapTo(new Vec3(x + 0.5, 64, 0.5));
         level.addFreshEntity(robot);
         return robot;
     }
