@@ -8,17 +8,29 @@ import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
-public class ClientPacketListener {
-    private final ServerPlayer serverPlayer;
+import org.jetbrains.annotations.Nullable;
 
-    public ClientPacketListener(ServerPlayer serverPlayer) {
+public class ClientPacketListener {
+    private final @Nullable ServerPlayer serverPlayer;
+
+    public ClientPacketListener() {
+        this(null);
+    }
+
+    /** The connection to the server in this process, as the given player there. */
+    public ClientPacketListener(@Nullable ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;
-        NetworkRegistry.connect(serverPlayer, () -> Minecraft.getInstance().getConnection() == this ? Minecraft.getInstance().player : null);
+        if (serverPlayer != null) {
+            NetworkRegistry.connect(serverPlayer, () -> Minecraft.getInstance().getConnection() == this ? Minecraft.getInstance().player : null);
+        }
     }
 
     public void send(Packet<?> packet) {
         if (!(packet instanceof ServerboundCustomPayloadPacket payloadPacket)) {
             throw new IllegalArgumentException("The stand-in sends only custom payloads, not " + packet);
+        }
+        if (this.serverPlayer == null) {
+            throw new IllegalStateException("Not connected to a server to send " + payloadPacket.payload());
         }
         NetworkRegistry.handle(payloadPacket.payload(), PacketFlow.SERVERBOUND, this.serverPlayer);
     }
