@@ -74,6 +74,10 @@ public interface Holder<T> {
             return this.key;
         }
 
+        void bindValue(T value) {
+            this.value = value;
+        }
+
         @Override
         public T value() {
             return this.value;

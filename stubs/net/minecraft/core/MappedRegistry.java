@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -21,6 +22,7 @@ public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+    private final Map<ResourceLocation, Holder.Reference<T>> unbound = new HashMap<>();
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -30,10 +32,28 @@ public class MappedRegistry<T> implements Registry<T> {
         if (this.byId.containsKey(key.location())) {
             throw new IllegalStateException("Adding duplicate key '" + key + "' to registry");
         }
-        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
+        Holder.Reference<T> holder = this.unbound.remove(key.location());
+        if (holder == null) {
+            holder = new Holder.Reference<>(key, value);
+        } else {
+            holder.bindValue(value);
+        }
         this.byId.put(key.location(), holder);
         this.byValue.put(value, holder);
         return holder;
+    }
+
+    /** The entry of the key, or, while the registry is read, a holder that the entry registered later under the key fills. */
+    public Holder.Reference<T> getOrCreateHolderOrThrow(ResourceKey<T> key) {
+        Holder.Reference<T> holder = this.byId.get(key.location());
+        return holder != null ? holder : this.unbound.computeIfAbsent(key.location(), id -> Holder.Reference.createStandAlone(key));
+    }
+
+    /** Ends the reading of the registry: every entry referred to must have been registered. */
+    public void freeze() {
+        if (!this.unbound.isEmpty()) {
+            throw new IllegalStateException("Unbound values in registry " + this.key.location() + ": " + this.unbound.keySet());
+        }
     }
 
     @SafeVarargs

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the game server: its registries (built-in and data-driven), game rules, recipes, its overworld, and the tasks queued for its thread.
+// Stand-in for Minecraft: the game server: its registries (built-in and data-driven, with the data packs' entries and tags), game rules, recipes and loot read from the data packs, its overworld, and the tasks queued for its thread.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -11,9 +11,12 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.tags.TagLoader;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.item.alchemy.PotionBrewing;
@@ -22,12 +25,14 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameRules;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.NeoForgeEventHandler;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
     private final GameRules gameRules = new GameRules();
     private final RecipeManager recipeManager;
+    private final ReloadableServerRegistries.Holder reloadableRegistries;
     private final PotionBrewing potionBrewing;
     private final ServerLevel overworld;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
@@ -47,7 +52,13 @@ public class MinecraftServer {
         Registry.register(registries, Registries.JUKEBOX_SONG.location(), new MappedRegistry<>(Registries.JUKEBOX_SONG));
         Registry.register(registries, Registries.BIOME.location(), new MappedRegistry<>(Registries.BIOME));
         this.registryAccess = RegistryAccess.fromRegistryOfRegistries(registries);
+        MultiPackResourceManager resources = MultiPackResourceManager.fromClassPath(MinecraftServer.class.getClassLoader());
+        RegistryDataLoader.load(resources, this.registryAccess);
+        TagLoader.loadAndBind(resources, registries);
         this.recipeManager = new RecipeManager(this.registryAccess);
+        this.recipeManager.load(resources);
+        this.reloadableRegistries = ReloadableServerRegistries.load(resources, this.registryAccess);
+        NeoForgeEventHandler.getLootModifierManager().load(resources, this.registryAccess);
         PotionBrewing.Builder brewing = new PotionBrewing.Builder();
         NeoForge.EVENT_BUS.post(new RegisterBrewingRecipesEvent(brewing));
         this.potionBrewing = brewing.build();
@@ -64,6 +75,10 @@ public class MinecraftServer {
 
     public RecipeManager getRecipeManager() {
         return this.recipeManager;
+    }
+
+    public ReloadableServerRegistries.Holder reloadableRegistries() {
+        return this.reloadableRegistries;
     }
 
     public PotionBrewing potionBrewing() {

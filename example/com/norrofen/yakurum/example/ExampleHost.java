@@ -24,14 +24,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.registries.VanillaRegistries;
+import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -50,7 +56,11 @@ import net.neoforged.fml.common.asm.enumextension.EnumProxy;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
+import net.neoforged.neoforge.client.event.RegisterSelectItemModelPropertyEvent;
+import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -77,6 +87,7 @@ public final class ExampleHost {
     private static final String MOD_ANNOTATION = Type.getDescriptor(Mod.class);
     private static final String SUBSCRIBER_ANNOTATION = Type.getDescriptor(EventBusSubscriber.class);
 
+    private static ExampleHost booted;
     private static ExampleHost started;
     private static Dist prepared;
 
@@ -100,14 +111,19 @@ public final class ExampleHost {
         List<String> arguments = Arrays.asList(args);
         int distIndex = arguments.indexOf("--dist");
         String side = distIndex >= 0 && distIndex + 1 < args.length ? args[distIndex + 1] : "";
-        if (!side.equals("client") && !side.equals("server")) {
-            System.err.println("usage: ExampleHost --dist client|server");
+        int dataIndex = arguments.indexOf("--data");
+        if (!side.equals("client") && !side.equals("server") || dataIndex >= 0 && dataIndex + 1 >= args.length) {
+            System.err.println("usage: ExampleHost --dist client|server [--data <output folder>]");
             System.exit(2);
         }
         try {
             Dist dist = side.equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER;
             prepare(dist);
-            start(dist).printRegistered(System.out);
+            if (dataIndex >= 0) {
+                System.out.println(runData(dist, Path.of(args[dataIndex + 1])) + " data files written to " + args[dataIndex + 1]);
+            } else {
+                start(dist).printRegistered(System.out);
+            }
         } catch (Throwable failure) {
             System.err.println("Yakurum failed to start:");
             failure.printStackTrace();
@@ -137,13 +153,48 @@ public final class ExampleHost {
         }
     }
 
-    /** Boots the mod once per game; a second call for the same side gives the running game. */
+    /** Boots the mod and starts its server once per game; a second call for the same side gives the running game. */
     public static synchronized ExampleHost start(Dist dist) throws Throwable {
-        if (started != null) {
-            if (started.dist != dist) {
-                throw new IllegalStateException("This game already runs as " + started.dist);
+        ExampleHost mod = boot(dist);
+        if (started == null) {
+            started = new ExampleHost(mod.dist, mod.modId, mod.modBus, mod.mod, mod.payloads, new MinecraftServer());
+        }
+        return started;
+    }
+
+    /**
+     * The loader's data run: boots the mod (no server starts), clears the output folder's data and assets, posts each
+     * GatherDataEvent with a generator of its own and runs the providers the mod added into the output folder.
+     * Gives the number of files written.
+     */
+    public static synchronized int runData(Dist dist, Path output) throws Throwable {
+        ExampleHost mod = boot(dist);
+        for (Path generated : List.of(output.resolve("data"), output.resolve("assets"))) {
+            if (Files.isDirectory(generated)) {
+                try (Stream<Path> files = Files.walk(generated)) {
+                    for (Path file : files.sorted(Comparator.reverseOrder()).toList()) {
+                        Files.delete(file);
+                    }
+                }
             }
-            return started;
+        }
+        for (boolean client : new boolean[]{true, false}) {
+            DataGenerator generator = new DataGenerator(output);
+            CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(VanillaRegistries.createLookup());
+            mod.modBus.post(client ? new GatherDataEvent.Client(generator, lookup) : new GatherDataEvent.Server(generator, lookup));
+            generator.run();
+        }
+        try (Stream<Path> files = Files.walk(output)) {
+            return (int) files.filter(Files::isRegularFile).count();
+        }
+    }
+
+    private static ExampleHost boot(Dist dist) throws Throwable {
+        if (booted != null) {
+            if (booted.dist != dist) {
+                throw new IllegalStateException("This game already runs as " + booted.dist);
+            }
+            return booted;
         }
         prepare(dist);
         URL modsToml = ExampleHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
@@ -158,6 +209,7 @@ public final class ExampleHost {
 
         Class.forName(BuiltInRegistries.class.getName());
         Class.forName(NeoForgeRegistries.class.getName());
+        Bootstrap.bootStrap();
 
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         List<String> modClasses = new ArrayList<>();
@@ -183,14 +235,17 @@ public final class ExampleHost {
         modBus.post(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
             modBus.post(new FMLClientSetupEvent());
+            modBus.post(new RegisterSpecialModelRendererEvent());
+            modBus.post(new RegisterRangeSelectItemModelPropertyEvent());
+            modBus.post(new RegisterSelectItemModelPropertyEvent());
         }
         RegisterPayloadHandlersEvent payloads = modBus.post(new RegisterPayloadHandlersEvent());
 
-        started = new ExampleHost(dist, modId, modBus, mod, payloads, new MinecraftServer());
+        booted = new ExampleHost(dist, modId, modBus, mod, payloads, null);
         if (ExampleMixinService.failure() != null) {
             throw ExampleMixinService.failure();
         }
-        return started;
+        return booted;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

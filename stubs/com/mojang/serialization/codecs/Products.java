@@ -14,6 +14,10 @@ public final class Products {
         R apply(T1 t1, T2 t2, T3 t3);
     }
 
+    public interface Function4<T1, T2, T3, T4, R> {
+        R apply(T1 t1, T2 t2, T3 t3, T4 t4);
+    }
+
     public interface Function6<T1, T2, T3, T4, T5, T6, R> {
         R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
     }
@@ -57,6 +61,10 @@ public final class Products {
     public record P4<O, T1, T2, T3, T4>(RecordCodecBuilder<O, ?>... fields) {
         public <T5> P5<O, T1, T2, T3, T4, T5> and(RecordCodecBuilder<O, T5> t5) {
             return new P5<>(with(fields, t5));
+        }
+
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, Function4<T1, T2, T3, T4, O> function) {
+            return RecordCodecBuilder.build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]));
         }
     }
 

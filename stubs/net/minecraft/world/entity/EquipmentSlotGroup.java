@@ -1,6 +1,9 @@
 // Stand-in for Minecraft: a group of equipment slots in which an item's attribute modifiers apply.
 package net.minecraft.world.entity;
 
+import com.mojang.serialization.Codec;
+
+import java.util.Arrays;
 import java.util.List;
 
 public enum EquipmentSlotGroup {
@@ -14,6 +17,9 @@ public enum EquipmentSlotGroup {
     HEAD("head", EquipmentSlot.HEAD),
     ARMOR("armor", EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.BODY),
     BODY("body", EquipmentSlot.BODY);
+
+    public static final Codec<EquipmentSlotGroup> CODEC = Codec.STRING.xmap(name -> Arrays.stream(values()).filter(group -> group.key.equals(name)).findFirst()
+            .orElseThrow(() -> new IllegalArgumentException("Unknown equipment slot group " + name)), EquipmentSlotGroup::getSerializedName);
 
     private final String key;
     private final List<EquipmentSlot> slots;

@@ -90,6 +90,11 @@ public class Item implements ItemLike {
         return Component.translatable(this.getDescriptionId());
     }
 
+    @Override
+    public String toString() {
+        return BuiltInRegistries.ITEM.wrapAsHolder(this).getRegisteredName();
+    }
+
     public ItemStack getDefaultInstance() {
         return new ItemStack(this);
     }

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
 
 public final class Items {
@@ -18,14 +19,19 @@ public final class Items {
     public static final Item BOW = register("bow", new BowItem(new Item.Properties().durability(384)));
     public static final Item BROWN_DYE = register("brown_dye", new Item(new Item.Properties()));
     public static final Item BUCKET = register("bucket", new Item(new Item.Properties().stacksTo(16)));
+    public static final Item CHEST = register("chest", new BlockItem(Blocks.CHEST, new Item.Properties()));
     public static final Item COAL = register("coal", new Item(new Item.Properties()));
     public static final Item COD = register("cod", new Item(new Item.Properties()));
     public static final Item COOKED_BEEF = register("cooked_beef", new Item(new Item.Properties()));
     public static final Item COOKED_CHICKEN = register("cooked_chicken", new Item(new Item.Properties()));
     public static final Item COOKED_MUTTON = register("cooked_mutton", new Item(new Item.Properties()));
     public static final Item COOKED_PORKCHOP = register("cooked_porkchop", new Item(new Item.Properties()));
+    public static final Item CRAFTING_TABLE = register("crafting_table", new BlockItem(Blocks.CRAFTING_TABLE, new Item.Properties()));
     public static final Item CROSSBOW = register("crossbow", new CrossbowItem(new Item.Properties().durability(465)));
     public static final Item CYAN_DYE = register("cyan_dye", new Item(new Item.Properties()));
+    public static final Item DARK_OAK_LOG = register("dark_oak_log", new BlockItem(Blocks.DARK_OAK_LOG, new Item.Properties()));
+    public static final Item DARK_PRISMARINE = register("dark_prismarine", new BlockItem(Blocks.DARK_PRISMARINE, new Item.Properties()));
+    public static final Item DARK_PRISMARINE_SLAB = register("dark_prismarine_slab", new BlockItem(Blocks.DARK_PRISMARINE_SLAB, new Item.Properties()));
     public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
     public static final Item DIAMOND_AXE = register("diamond_axe", new AxeItem(ToolMaterial.DIAMOND, 5.0F, -3.0F, new Item.Properties()));
     public static final Item DIAMOND_BLOCK = register("diamond_block", new Item(new Item.Properties()));
@@ -41,7 +47,7 @@ public final class Items {
     public static final Item DROPPER = register("dropper", new Item(new Item.Properties()));
     public static final Item ELYTRA = register("elytra", new Item(new Item.Properties().durability(432)));
     public static final Item EMERALD = register("emerald", new Item(new Item.Properties()));
-    public static final Item EMERALD_BLOCK = register("emerald_block", new Item(new Item.Properties()));
+    public static final Item EMERALD_BLOCK = register("emerald_block", new BlockItem(Blocks.EMERALD_BLOCK, new Item.Properties()));
     public static final Item ENCHANTED_GOLDEN_APPLE = register("enchanted_golden_apple", new Item(new Item.Properties().stacksTo(1)));
     public static final Item ENCHANTING_TABLE = register("enchanting_table", new Item(new Item.Properties()));
     public static final Item ENDER_PEARL = register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));
@@ -52,6 +58,9 @@ public final class Items {
     public static final Item FIREWORK_STAR = register("firework_star", new Item(new Item.Properties()));
     public static final Item FIRE_CHARGE = register("fire_charge", new Item(new Item.Properties()));
     public static final Item FISHING_ROD = register("fishing_rod", new FishingRodItem(new Item.Properties().durability(64)));
+    public static final Item FLOWER_POT = register("flower_pot", new BlockItem(Blocks.FLOWER_POT, new Item.Properties()));
+    public static final Item FURNACE = register("furnace", new BlockItem(Blocks.FURNACE, new Item.Properties()));
+    public static final Item GLASS_PANE = register("glass_pane", new BlockItem(Blocks.GLASS_PANE, new Item.Properties()));
     public static final Item GLOWSTONE_DUST = register("glowstone_dust", new Item(new Item.Properties()));
     public static final Item GLOW_INK_SAC = register("glow_ink_sac", new Item(new Item.Properties()));
     public static final Item GOLDEN_APPLE = register("golden_apple", new Item(new Item.Properties()));
@@ -61,7 +70,7 @@ public final class Items {
     public static final Item GUNPOWDER = register("gunpowder", new Item(new Item.Properties()));
     public static final Item HEART_OF_THE_SEA = register("heart_of_the_sea", new Item(new Item.Properties()));
     public static final Item INK_SAC = register("ink_sac", new Item(new Item.Properties()));
-    public static final Item IRON_BLOCK = register("iron_block", new Item(new Item.Properties()));
+    public static final Item IRON_BLOCK = register("iron_block", new BlockItem(Blocks.IRON_BLOCK, new Item.Properties()));
     public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().durability(240)));
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item IRON_NUGGET = register("iron_nugget", new Item(new Item.Properties()));
@@ -83,16 +92,22 @@ public final class Items {
     public static final Item NETHERITE_INGOT = register("netherite_ingot", new Item(new Item.Properties()));
     public static final Item NETHERITE_SWORD = register("netherite_sword", new Item(new Item.Properties().sword(ToolMaterial.NETHERITE, 3.0F, -2.4F)));
     public static final Item NETHER_STAR = register("nether_star", new Item(new Item.Properties()));
-    public static final Item OBSIDIAN = register("obsidian", new Item(new Item.Properties()));
+    public static final Item OBSIDIAN = register("obsidian", new BlockItem(Blocks.OBSIDIAN, new Item.Properties()));
     public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item PRISMARINE = register("prismarine", new BlockItem(Blocks.PRISMARINE, new Item.Properties()));
+    public static final Item PRISMARINE_BRICKS = register("prismarine_bricks", new BlockItem(Blocks.PRISMARINE_BRICKS, new Item.Properties()));
+    public static final Item PRISMARINE_BRICK_SLAB = register("prismarine_brick_slab", new BlockItem(Blocks.PRISMARINE_BRICK_SLAB, new Item.Properties()));
     public static final Item PRISMARINE_CRYSTALS = register("prismarine_crystals", new Item(new Item.Properties()));
     public static final Item PRISMARINE_SHARD = register("prismarine_shard", new Item(new Item.Properties()));
+    public static final Item PRISMARINE_SLAB = register("prismarine_slab", new BlockItem(Blocks.PRISMARINE_SLAB, new Item.Properties()));
+    public static final Item QUARTZ_BLOCK = register("quartz_block", new BlockItem(Blocks.QUARTZ_BLOCK, new Item.Properties()));
     public static final Item RAW_IRON_BLOCK = register("raw_iron_block", new Item(new Item.Properties()));
     public static final Item REDSTONE = register("redstone", new Item(new Item.Properties()));
-    public static final Item REDSTONE_BLOCK = register("redstone_block", new Item(new Item.Properties()));
+    public static final Item REDSTONE_BLOCK = register("redstone_block", new BlockItem(Blocks.REDSTONE_BLOCK, new Item.Properties()));
     public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item(new Item.Properties()));
     public static final Item SADDLE = register("saddle", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SALMON = register("salmon", new Item(new Item.Properties()));
+    public static final Item SEA_LANTERN = register("sea_lantern", new BlockItem(Blocks.SEA_LANTERN, new Item.Properties()));
     public static final Item SHIELD = register("shield", new ShieldItem(new Item.Properties().durability(336)));
     public static final Item SHULKER_SHELL = register("shulker_shell", new Item(new Item.Properties()));
     public static final Item SLIME_BALL = register("slime_ball", new Item(new Item.Properties()));
@@ -106,6 +121,7 @@ public final class Items {
     public static final Item TOTEM_OF_UNDYING = register("totem_of_undying", new Item(new Item.Properties().stacksTo(1)));
     public static final Item TRIDENT = register("trident", new TridentItem(new Item.Properties().durability(250)));
     public static final Item WATER_BUCKET = register("water_bucket", new BucketItem(Fluids.WATER, new Item.Properties().stacksTo(1)));
+    public static final Item WHITE_WOOL = register("white_wool", new BlockItem(Blocks.WHITE_WOOL, new Item.Properties()));
     public static final Item WITHER_ROSE = register("wither_rose", new Item(new Item.Properties()));
     public static final Item WITHER_SKELETON_SKULL = register("wither_skeleton_skull", new Item(new Item.Properties()));
 

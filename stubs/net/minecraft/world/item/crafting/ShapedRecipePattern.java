@@ -2,6 +2,8 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -25,7 +27,7 @@ public record ShapedRecipePattern(int width, int height, List<Optional<Ingredien
                 }
             }
         }
-        return new ShapedRecipePattern(width, pattern.size(), List.copyOf(ingredients), Map.copyOf(key), List.copyOf(pattern));
+        return new ShapedRecipePattern(width, pattern.size(), List.copyOf(ingredients), Collections.unmodifiableMap(new LinkedHashMap<>(key)), List.copyOf(pattern));
     }
 
     public boolean matches(CraftingInput input) {

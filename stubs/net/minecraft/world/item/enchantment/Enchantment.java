@@ -1,5 +1,10 @@
-// Stand-in for Minecraft: an enchantment, an entry of the enchantment data registry: which items take it, and its effects.
+// Stand-in for Minecraft: an enchantment, an entry of the enchantment data registry: which items take it, and its effects; written as its data file has it.
 package net.minecraft.world.item.enchantment;
+
+import com.google.gson.JsonObject;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -8,8 +13,11 @@ import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.core.HolderSet;
+import net.minecraft.core.RegistryCodecs;
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -23,6 +31,43 @@ import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
 
 
 public record Enchantment(Component description, EnchantmentDefinition definition, HolderSet<Enchantment> exclusiveSet, Map<DataComponentType<?>, List<?>> effects) {
+    private static final Codec<HolderSet<Item>> ITEMS_CODEC = RegistryCodecs.homogeneousList(Registries.ITEM);
+    private static final Codec<HolderSet<Enchantment>> ENCHANTMENTS_CODEC = RegistryCodecs.homogeneousList(Registries.ENCHANTMENT);
+
+    /** An enchantment as its data file has it: the description, the definition's fields, the exclusive set and the effects. */
+    public static final Codec<Enchantment> DIRECT_CODEC = new MapCodec<Enchantment>() {
+        @Override
+        public void encode(Enchantment value, JsonObject into) {
+            EnchantmentDefinition definition = value.definition;
+            into.add("description", ComponentSerialization.CODEC.encode(value.description));
+            into.add("supported_items", ITEMS_CODEC.encode(definition.supportedItems()));
+            definition.primaryItems().ifPresent(items -> into.add("primary_items", ITEMS_CODEC.encode(items)));
+            into.addProperty("weight", definition.weight());
+            into.addProperty("max_level", definition.maxLevel());
+            into.add("min_cost", Cost.CODEC.encode(definition.minCost()));
+            into.add("max_cost", Cost.CODEC.encode(definition.maxCost()));
+            into.addProperty("anvil_cost", definition.anvilCost());
+            into.add("slots", EquipmentSlotGroup.CODEC.listOf().encode(definition.slots()));
+            if (value.exclusiveSet.size() > 0 || value.exclusiveSet.unwrapKey().isPresent()) {
+                into.add("exclusive_set", ENCHANTMENTS_CODEC.encode(value.exclusiveSet));
+            }
+            if (!value.effects.isEmpty()) {
+                into.add("effects", EnchantmentEffectComponents.CODEC.encode(value.effects));
+            }
+        }
+
+        @Override
+        public Enchantment decode(JsonObject from) {
+            EnchantmentDefinition definition = new EnchantmentDefinition(ITEMS_CODEC.decode(from.get("supported_items")),
+                    from.has("primary_items") ? Optional.of(ITEMS_CODEC.decode(from.get("primary_items"))) : Optional.empty(),
+                    from.get("weight").getAsInt(), from.get("max_level").getAsInt(), Cost.CODEC.decode(from.get("min_cost")), Cost.CODEC.decode(from.get("max_cost")),
+                    from.get("anvil_cost").getAsInt(), EquipmentSlotGroup.CODEC.listOf().decode(from.get("slots")));
+            return new Enchantment(ComponentSerialization.CODEC.decode(from.get("description")), definition,
+                    from.has("exclusive_set") ? ENCHANTMENTS_CODEC.decode(from.get("exclusive_set")) : HolderSet.direct(),
+                    from.has("effects") ? EnchantmentEffectComponents.CODEC.decode(from.get("effects")) : Map.of());
+        }
+    }.codec();
+
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, EquipmentSlotGroup... slots) {
         return new EnchantmentDefinition(supportedItems, Optional.empty(), weight, maxLevel, minCost, maxCost, anvilCost, List.of(slots));
     }
@@ -78,6 +123,11 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
     }
 
     public record Cost(int base, int perLevelAboveFirst) {
+        public static final Codec<Cost> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+                Codec.INT.fieldOf("base").forGetter(Cost::base),
+                Codec.INT.fieldOf("per_level_above_first").forGetter(Cost::perLevelAboveFirst)
+        ).apply(instance, Cost::new));
+
         public int calculate(int level) {
             return this.base + this.perLevelAboveFirst * (level - 1);
         }
