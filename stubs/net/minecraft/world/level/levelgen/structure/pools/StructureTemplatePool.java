@@ -10,15 +10,18 @@ import net.minecraft.core.Holder;
 
 public class StructureTemplatePool {
     private final Holder<StructureTemplatePool> fallback;
-    private final List<Pair<StructurePoolElement, Integer>> elements;
+    private final List<WeightedElement> elements;
 
     public StructureTemplatePool(Holder<StructureTemplatePool> fallback,
                                  List<Pair<Function<StructureTemplatePool.Projection, ? extends StructurePoolElement>, Integer>> rawTemplates,
                                  Projection projection) {
         this.fallback = fallback;
         this.elements = rawTemplates.stream()
-                .map(template -> Pair.<StructurePoolElement, Integer>of(template.getFirst().apply(projection), template.getSecond()))
+                .map(template -> new WeightedElement(template.getFirst().apply(projection), template.getSecond()))
                 .toList();
+    }
+
+    private record WeightedElement(StructurePoolElement element, int weight) {
     }
 
     public enum Projection {

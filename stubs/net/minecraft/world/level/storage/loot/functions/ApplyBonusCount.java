@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -29,7 +30,7 @@ public class ApplyBonusCount extends LootItemConditionalFunction {
         @Override
         public ApplyBonusCount decode(JsonObject from) {
             ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(from.get("enchantment").getAsString()));
-            return new ApplyBonusCount(decodeConditions(from), Holder.Reference.createStandAlone(key));
+            return new ApplyBonusCount(decodeConditions(from), RegistryOps.<Enchantment>getter(Registries.ENCHANTMENT).getOrThrow(key));
         }
     };
 

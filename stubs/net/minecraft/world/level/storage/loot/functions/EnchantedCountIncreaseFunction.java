@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
@@ -34,7 +35,7 @@ public class EnchantedCountIncreaseFunction extends LootItemConditionalFunction 
         @Override
         public EnchantedCountIncreaseFunction decode(JsonObject from) {
             ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(from.get("enchantment").getAsString()));
-            return new EnchantedCountIncreaseFunction(decodeConditions(from), Holder.Reference.createStandAlone(key),
+            return new EnchantedCountIncreaseFunction(decodeConditions(from), RegistryOps.<Enchantment>getter(Registries.ENCHANTMENT).getOrThrow(key),
                     NumberProviders.CODEC.decode(from.get("count")));
         }
     };

@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -33,7 +34,7 @@ public record BonusLevelTableCondition(Holder<Enchantment> enchantment, List<Flo
             ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(from.get("enchantment").getAsString()));
             List<Float> chances = new ArrayList<>();
             from.getAsJsonArray("chances").forEach(chance -> chances.add(chance.getAsFloat()));
-            return new BonusLevelTableCondition(Holder.Reference.createStandAlone(key), chances);
+            return new BonusLevelTableCondition(RegistryOps.<Enchantment>getter(Registries.ENCHANTMENT).getOrThrow(key), chances);
         }
     };
 

@@ -7,6 +7,7 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
@@ -33,7 +34,7 @@ public record LootItemRandomChanceWithEnchantedBonusCondition(float unenchantedC
         public LootItemRandomChanceWithEnchantedBonusCondition decode(JsonObject from) {
             ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse(from.get("enchantment").getAsString()));
             return new LootItemRandomChanceWithEnchantedBonusCondition(from.get("unenchanted_chance").getAsFloat(),
-                    from.getAsJsonObject("enchanted_chance").get("per_level_above_first").getAsFloat(), Holder.Reference.createStandAlone(key));
+                    from.getAsJsonObject("enchanted_chance").get("per_level_above_first").getAsFloat(), RegistryOps.<Enchantment>getter(Registries.ENCHANTMENT).getOrThrow(key));
         }
     };
 
