@@ -80,7 +80,8 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
  * library (see {@link ExampleMixinService}), adds the enum constants of its enumextensions.json, constructs the
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
  * the registration events (each registry, then the entity attributes and spawn placements), the setup events, starts a
- * game server with an empty overworld, and prints how many entries the mod registered in each registry.
+ * game server with an empty overworld, and prints how many entries the mod registered in each registry. In its data mode
+ * it plays the loader's data run instead: the mod's data generators write their files into the folder it is given.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
 public final class ExampleHost {
@@ -158,6 +159,9 @@ public final class ExampleHost {
         ExampleHost mod = boot(dist);
         if (started == null) {
             started = new ExampleHost(mod.dist, mod.modId, mod.modBus, mod.mod, mod.payloads, new MinecraftServer());
+            if (ExampleMixinService.failure() != null) {
+                throw ExampleMixinService.failure();
+            }
         }
         return started;
     }

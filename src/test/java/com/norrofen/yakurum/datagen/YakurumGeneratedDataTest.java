@@ -9,13 +9,13 @@ import com.norrofen.yakurum.enchantment.YakurumEnchantments;
 import com.norrofen.yakurum.enchantment.enchantments.ArcticAspectEnchantment;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
-import com.norrofen.yakurum.init.YakurumDamageTypes;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumRecipes;
 import com.norrofen.yakurum.init.YakurumTags;
 import com.norrofen.yakurum.init.YakurumVillagerProfessions;
 import com.norrofen.yakurum.recipes.AbyssalAltarRecipeInput;
+import com.norrofen.yakurum.utils.YakurumDamageSources;
 import com.norrofen.yakurum.utils.lootable.AddItemModifier;
 
 import java.util.List;
@@ -112,7 +112,7 @@ class YakurumGeneratedDataTest {
         assertTrue(YakurumEntities.FROZEN_ZOMBIE.get().is(YakurumTags.Entities.FROSTARCE_ENTITY));
         assertTrue(YakurumBlocks.CRYSTAL_ORE.get().defaultBlockState().is(BlockTags.MINEABLE_WITH_PICKAXE));
         assertTrue(enchantments.getOrThrow(YakurumEnchantments.ARCTIC_ASPECT).is(EnchantmentTags.NON_TREASURE));
-        assertTrue(host.server.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(YakurumDamageTypes.ELECTRICITY).is(DamageTypeTags.BYPASSES_SHIELD));
+        assertTrue(new YakurumDamageSources(host.server.registryAccess()).electricity().is(DamageTypeTags.BYPASSES_SHIELD));
         assertTrue(YakurumVillagerProfessions.SEA_TREASURER_POI.is(PoiTypeTags.ACQUIRABLE_JOB_SITE));
     }
 
