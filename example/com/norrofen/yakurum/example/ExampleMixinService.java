@@ -48,7 +48,7 @@ public final class ExampleMixinService implements IMixinService, IClassProvider,
 
     private final ReEntranceLock lock = new ReEntranceLock(1);
 
-    /** Starts Mixin with the given configurations for the side, and transforms every stand-in class loaded from now on. */
+    /** Starts Mixin with the given configurations for the side, and transforms every stand-in class its class loader loads from now on. */
     static void apply(List<String> configs, MixinEnvironment.Side gameSide) throws ReflectiveOperationException {
         side = gameSide.name();
         MixinBootstrap.init();
@@ -61,6 +61,9 @@ public final class ExampleMixinService implements IMixinService, IClassProvider,
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (loader != ExampleMixinService.class.getClassLoader()) {
+                    return null;
+                }
                 for (String prefix : TARGET_PACKAGES) {
                     if (className != null && className.startsWith(prefix)) {
                         try {

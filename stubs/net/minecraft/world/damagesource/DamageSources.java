@@ -40,6 +40,10 @@ public class DamageSources {
         return this.source(DamageTypes.DROWN);
     }
 
+    public DamageSource fall() {
+        return this.source(DamageTypes.FALL);
+    }
+
     public DamageSource freeze() {
         return this.source(DamageTypes.FREEZE);
     }

@@ -10,6 +10,7 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> ARROW = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("arrow"));
     public static final ResourceKey<DamageType> DROWN = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("drown"));
     public static final ResourceKey<DamageType> EXPLOSION = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("explosion"));
+    public static final ResourceKey<DamageType> FALL = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("fall"));
     public static final ResourceKey<DamageType> FELL_OUT_OF_WORLD = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("fell_out_of_world"));
     public static final ResourceKey<DamageType> FIREBALL = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("fireball"));
     public static final ResourceKey<DamageType> FREEZE = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("freeze"));
@@ -39,6 +40,7 @@ public final class DamageTypes {
         context.register(ARROW, new DamageType("arrow", 0.1F));
         context.register(DROWN, new DamageType("drown", 0.1F));
         context.register(EXPLOSION, new DamageType("explosion", 0.1F));
+        context.register(FALL, new DamageType("fall", 0.0F));
         context.register(FELL_OUT_OF_WORLD, new DamageType("outOfWorld", 0.1F));
         context.register(FIREBALL, new DamageType("fireball", 0.1F));
         context.register(FREEZE, new DamageType("freeze", 0.1F));

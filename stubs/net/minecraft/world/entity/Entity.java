@@ -179,6 +179,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.yRotO = this.yRot;
         this.xRotO = this.xRot;
         this.tickCount++;
+        this.wasInPowderSnow = this.isInPowderSnow;
+        this.isInPowderSnow = false;
         this.wasTouchingWater = this.isInWater();
         if (this.wasTouchingWater) {
             this.resetFallDistance();
@@ -529,12 +531,29 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.verticalCollision = dy != movement.y;
         this.onGround = this.verticalCollision && movement.y < 0.0;
         if (this.onGround) {
+            BlockPos below = this.getOnPos();
+            if (this.fallDistance > 0.0) {
+                this.level.getBlockState(below).getBlock().fallOn(this.level, this.level.getBlockState(below), below, this, this.fallDistance);
+            }
             this.resetFallDistance();
         } else if (dy < 0.0) {
             this.fallDistance -= dy;
         }
         Vec3 motion = this.getDeltaMovement();
         this.setDeltaMovement(dx != movement.x ? 0.0 : motion.x, dy != movement.y ? 0.0 : motion.y, dz != movement.z ? 0.0 : motion.z);
+        this.applyEffectsFromBlocks();
+    }
+
+    /** Lets each block the box stands inside act on this entity, as cobwebs and powder snow do. */
+    protected void applyEffectsFromBlocks() {
+        AABB box = this.getBoundingBox().deflate(1.0E-7);
+        for (BlockPos pos : BlockPos.betweenClosed(Mth.floor(box.minX), Mth.floor(box.minY), Mth.floor(box.minZ),
+                Mth.floor(box.maxX), Mth.floor(box.maxY), Mth.floor(box.maxZ))) {
+            this.level.getBlockState(pos).entityInside(this.level, pos.immutable(), this, InsideBlockEffectApplier.NOOP);
+            if (this.isRemoved()) {
+                return;
+            }
+        }
     }
 
     private boolean collideAxis(AABB box, double dx, double dy, double dz) {

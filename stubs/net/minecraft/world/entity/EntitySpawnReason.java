@@ -12,7 +12,8 @@ public enum EntitySpawnReason {
     COMMAND,
     DISPENSER,
     SPAWNER,
-    BUCKET;
+    BUCKET,
+    LOAD;
 
     public static boolean isSpawner(EntitySpawnReason reason) {
         return reason == SPAWNER;

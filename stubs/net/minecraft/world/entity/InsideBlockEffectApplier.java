@@ -2,4 +2,6 @@
 package net.minecraft.world.entity;
 
 public interface InsideBlockEffectApplier {
+    InsideBlockEffectApplier NOOP = new InsideBlockEffectApplier() {
+    };
 }

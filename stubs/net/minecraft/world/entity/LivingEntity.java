@@ -230,8 +230,18 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** In the air, not riding nor levitating, and wearing a glider that is not about to break. */
     protected boolean canGlide() {
-        return !this.onGround() && !this.isPassenger() && this.isFallFlying();
+        if (this.onGround() || this.isPassenger() || this.hasEffect(MobEffects.LEVITATION)) {
+            return false;
+        }
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack stack = this.getItemBySlot(slot);
+            if (stack.has(DataComponents.GLIDER) && !stack.nextDamageWillBreak()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected void jumpFromGround() {

@@ -8,6 +8,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.item.ItemModelResolver;
@@ -45,8 +46,24 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     protected void scale(S renderState, PoseStack poseStack) {
     }
 
+    /** Turns the model to the body; a shaking one turns a few degrees one way, then the other, tick by tick. */
     protected void setupRotations(S renderState, PoseStack poseStack, float bodyRot, float scale) {
+        if (this.isShaking(renderState)) {
+            bodyRot += renderState.ageInTicks % 2.0F < 1.0F ? 4.0F : -4.0F;
+        }
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
+    }
+
+    /** Sets up the pose of the body, then draws the layers in it (the drawing itself does nothing here). */
+    @Override
+    public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        poseStack.pushPose();
+        this.setupRotations(renderState, poseStack, renderState.bodyRot, renderState.scale);
+        this.scale(renderState, poseStack);
+        for (RenderLayer<S, M> layer : this.layers) {
+            layer.render(poseStack, bufferSource, packedLight, renderState, renderState.yRot, renderState.xRot);
+        }
+        poseStack.popPose();
     }
 
     protected float getWhiteOverlayProgress(S renderState) {
@@ -65,6 +82,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     public void extractRenderState(T entity, S renderState, float partialTick) {
         super.extractRenderState(entity, renderState, partialTick);
         float headYaw = entity.getYHeadRot() - entity.yBodyRot;
+        renderState.bodyRot = entity.yBodyRot;
         renderState.yRot = ((headYaw % 360.0F) + 540.0F) % 360.0F - 180.0F;
         renderState.xRot = entity.getXRot(partialTick);
         renderState.walkAnimationPos = entity.walkAnimation.position(partialTick);

@@ -47,6 +47,19 @@ public abstract class Player extends LivingEntity {
                 .add(Attributes.ENTITY_INTERACTION_RANGE);
     }
 
+    /** What the server does when the client asks to start gliding. */
+    public boolean tryToStartFallFlying() {
+        if (!this.isFallFlying() && !this.isInWater() && this.canGlide()) {
+            this.startFallFlying();
+            return true;
+        }
+        return false;
+    }
+
+    public void startFallFlying() {
+        this.setSharedFlag(7, true);
+    }
+
     public Inventory getInventory() {
         return this.inventory;
     }

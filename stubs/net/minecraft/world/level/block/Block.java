@@ -115,6 +115,11 @@ public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 
+    /** An entity that fell lands on this block: by default it takes the fall's damage. */
+    public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, double fallDistance) {
+        entity.causeFallDamage(fallDistance, 1.0F, entity.damageSources().fall());
+    }
+
     /** The item of this block: the registered block item that places it, or air. */
     @Override
     public Item asItem() {

@@ -35,6 +35,7 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -86,6 +87,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
     /** Replaceable, unless the item placed is this block's own item. */
     public boolean canBeReplaced(BlockPlaceContext context) {
         return this.canBeReplaced() && (context.getItemInHand().isEmpty() || !context.getItemInHand().is(this.owner.asItem()));
+    }
+
+    public PushReaction getPistonPushReaction() {
+        return this.owner.properties.pushReaction;
     }
 
     public boolean blocksMotion() {
