@@ -11,6 +11,7 @@ import com.norrofen.yakurum.init.YakurumTags;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
@@ -21,7 +22,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.core.Holder;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -105,7 +105,7 @@ class MixinBlocksAndItemsTest {
         assertTrue(zombies[0].getX() - zombies[0].xo < open / 2);
     }
 
-    private static double mainHand(ItemAttributeModifiers modifiers, Holder<Attribute> attribute) {
+    private static double amount(ItemAttributeModifiers modifiers, Holder<Attribute> attribute) {
         return modifiers.modifiers().stream().filter(entry -> entry.attribute().equals(attribute))
                 .mapToDouble(entry -> entry.modifier().amount()).sum();
     }
@@ -115,10 +115,10 @@ class MixinBlocksAndItemsTest {
         ItemAttributeModifiers diamond = new ItemStack(Items.DIAMOND_HOE).getAttributeModifiers();
         ItemAttributeModifiers coral = new ItemStack(YakurumItems.CORAL_HOE.get()).getAttributeModifiers();
 
-        assertEquals(4.25, mainHand(diamond, Attributes.ATTACK_DAMAGE), 1e-6);
-        assertEquals(-2.0, mainHand(diamond, Attributes.ATTACK_SPEED), 1e-6);
-        assertEquals(4.5, mainHand(coral, Attributes.ATTACK_DAMAGE), 1e-6);
-        assertEquals(-2.0, mainHand(coral, Attributes.ATTACK_SPEED), 1e-6);
+        assertEquals(4.25, amount(diamond, Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(-2.0, amount(diamond, Attributes.ATTACK_SPEED), 1e-6);
+        assertEquals(4.5, amount(coral, Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(-2.0, amount(coral, Attributes.ATTACK_SPEED), 1e-6);
     }
 
     private static BlockPos pushEast(Block pushed, Block above, Block beside) {

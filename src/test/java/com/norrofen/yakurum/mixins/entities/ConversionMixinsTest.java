@@ -88,9 +88,10 @@ class ConversionMixinsTest {
     }
 
     @Test
-    void zombiesAndCreepersKeptInPowderSnowFreezeIntoTheirIcyKind() {
+    void zombiesAndCreepersKeptInPowderSnowFreezeIntoTheirIcyKindButZombieVillagersDoNot() {
         Zombie zombie = spawnIn(EntityType.ZOMBIE, Blocks.POWDER_SNOW);
         Creeper creeper = spawnIn(EntityType.CREEPER, Blocks.POWDER_SNOW);
+        ZombieVillager zombieVillager = spawnIn(EntityType.ZOMBIE_VILLAGER, Blocks.POWDER_SNOW);
 
         tick(141);
         assertFalse(((YakurumFreezeConversionAccessor) zombie).yakurum$isFreezing());
@@ -100,6 +101,7 @@ class ConversionMixinsTest {
         tick(301);
         convertedFrom(zombie, FrozenZombie.class);
         convertedFrom(creeper, IcyCreeper.class);
+        assertFalse(zombieVillager.isRemoved());
     }
 
     @Test

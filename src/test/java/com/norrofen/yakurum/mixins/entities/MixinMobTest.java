@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -70,14 +71,15 @@ class MixinMobTest {
     }
 
     @Test
-    void guardiansDropAnEyeThatLastsLonger() {
+    void guardiansAndLavaGuardiansDropAnEyeThatLastsLongerButFakeAncientOnesDoNot() {
         spawn(EntityType.GUARDIAN).hurtServer(level, level.damageSources().generic(), 1000);
+        spawn(YakurumEntities.INFERNAL_GUARDIAN.get()).hurtServer(level, level.damageSources().generic(), 1000);
         spawn(YakurumEntities.FAKE_ANCIENT_GUARDIAN.get()).hurtServer(level, level.damageSources().generic(), 1000);
 
         List<ItemEntity> eyes = level.getAllEntities().stream().filter(entity -> entity instanceof ItemEntity drop && drop.getItem().is(YakurumItems.GUARDIAN_EYE.get()))
                 .map(ItemEntity.class::cast).toList();
-        assertEquals(1, eyes.size());
-        assertEquals(-6000, eyes.getFirst().getAge());
+        assertEquals(2, eyes.size());
+        assertTrue(eyes.stream().allMatch(eye -> eye.getAge() == -6000));
     }
 
     @Test
@@ -85,7 +87,7 @@ class MixinMobTest {
         ServerPlayer player = new ServerPlayer(level);
         ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
         sword.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.LOOTING), 3);
-        player.setItemSlot(net.minecraft.world.entity.EquipmentSlot.MAINHAND, sword);
+        player.setItemSlot(EquipmentSlot.MAINHAND, sword);
         for (int i = 0; i < 300; i++) {
             LivingEntity mob = spawn(YakurumEntities.FROZEN_ZOMBIE.get());
             mob.hurtServer(level, level.damageSources().mobAttack(player), 1000);
