@@ -531,9 +531,10 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.verticalCollision = dy != movement.y;
         this.onGround = this.verticalCollision && movement.y < 0.0;
         if (this.onGround) {
-            BlockPos below = this.getOnPos();
             if (this.fallDistance > 0.0) {
-                this.level.getBlockState(below).getBlock().fallOn(this.level, this.level.getBlockState(below), below, this, this.fallDistance);
+                BlockPos below = this.getOnPos();
+                BlockState landedOn = this.level.getBlockState(below);
+                landedOn.getBlock().fallOn(this.level, landedOn, below, this, this.fallDistance);
             }
             this.resetFallDistance();
         } else if (dy < 0.0) {
