@@ -47,7 +47,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     protected void scale(S renderState, PoseStack poseStack) {
     }
 
+    /** Turns the model to the body; a shaking one turns a few degrees one way, then the other, tick by tick. */
     protected void setupRotations(S renderState, PoseStack poseStack, float bodyRot, float scale) {
+        if (this.isShaking(renderState)) {
+            bodyRot += renderState.ageInTicks % 2.0F < 1.0F ? 4.0F : -4.0F;
+        }
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
     }
 

@@ -68,6 +68,19 @@ public abstract class Player extends LivingEntity {
         this.cooldowns.tick();
     }
 
+    /** What the server does when the client asks to start gliding. */
+    public boolean tryToStartFallFlying() {
+        if (!this.isFallFlying() && !this.isInWater() && this.canGlide()) {
+            this.startFallFlying();
+            return true;
+        }
+        return false;
+    }
+
+    public void startFallFlying() {
+        this.setSharedFlag(7, true);
+    }
+
     public Inventory getInventory() {
         return this.inventory;
     }
