@@ -195,7 +195,18 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (this.getY() < this.level.getMinY() - 64 && this.level instanceof ServerLevel serverLevel) {
             this.onBelowWorld(serverLevel);
         }
+        this.applyEffectsFromBlocks();
         this.firstTick = false;
+    }
+
+    /** Each block whose space the entity's box reaches into acts on the entity. */
+    protected void applyEffectsFromBlocks() {
+        AABB box = this.getBoundingBox().deflate(1.0E-5);
+        for (BlockPos pos : BlockPos.betweenClosed(Mth.floor(box.minX), Mth.floor(box.minY), Mth.floor(box.minZ),
+                Mth.floor(box.maxX), Mth.floor(box.maxY), Mth.floor(box.maxZ))) {
+            this.level.getBlockState(pos).entityInside(this.level, pos, this, new InsideBlockEffectApplier() {
+            });
+        }
     }
 
     protected void onBelowWorld(ServerLevel level) {
