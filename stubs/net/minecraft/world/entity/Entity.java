@@ -200,7 +200,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     /** Each block whose space the entity's box reaches into acts on the entity. */
-    protected void applyEffectsFromBlocks() {
+    private void applyEffectsFromBlocks() {
         AABB box = this.getBoundingBox().deflate(1.0E-5);
         for (BlockPos pos : BlockPos.betweenClosed(Mth.floor(box.minX), Mth.floor(box.minY), Mth.floor(box.minZ),
                 Mth.floor(box.maxX), Mth.floor(box.maxY), Mth.floor(box.maxZ))) {

@@ -2,20 +2,20 @@ package com.norrofen.yakurum.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.blocks.bitominous.BitominousTorchBlock;
 import com.norrofen.yakurum.blocks.bitominous.WallBitominousTorchBlock;
 import com.norrofen.yakurum.blocks.statues.PoseidonStatueBlock;
+import com.norrofen.yakurum.entities.fish.YellowCod;
 import com.norrofen.yakurum.entities.golems.AquamarineGolem;
 import com.norrofen.yakurum.entities.golems.SeaShellGolem;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
-import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -25,15 +25,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
-import com.norrofen.yakurum.entities.fish.YellowCod;
-import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -267,14 +264,20 @@ class YakurumBlocksTest {
     @Test
     void bitominousTorchUnderWaterGivesAirToWhoTouchesIt() {
         BlockPos ground = ground();
+        level.setBlockAndUpdate(ground.east(), Blocks.STONE.defaultBlockState());
         level.setBlockAndUpdate(ground.above(), YakurumBlocks.BITOMINOUS_TORCH.get().defaultBlockState().setValue(BitominousTorchBlock.WATERLOGGED, true));
-        level.setBlockAndUpdate(ground.above(2), Blocks.WATER.defaultBlockState());
-        Zombie zombie = EntityType.ZOMBIE.create(level, EntitySpawnReason.TRIGGERED);
-        zombie.snapTo(ground.getX() + 0.5, ground.getY() + 1, ground.getZ() + 0.5);
-        level.addFreshEntity(zombie);
-        zombie.setAirSupply(100);
+        level.setBlockAndUpdate(ground.above().east(), Blocks.WATER.defaultBlockState());
+        List<Zombie> divers = new ArrayList<>();
+        for (int x = 0; x < 2; x++) {
+            level.setBlockAndUpdate(ground.above(2).east(x), Blocks.WATER.defaultBlockState());
+            Zombie diver = EntityType.ZOMBIE.create(level, EntitySpawnReason.TRIGGERED);
+            diver.snapTo(ground.getX() + x + 0.5, ground.getY() + 1, ground.getZ() + 0.5);
+            diver.setAirSupply(100);
+            level.addFreshEntity(diver);
+            divers.add(diver);
+        }
         tick(1);
 
-        assertTrue(zombie.getAirSupply() > 100);
+        assertEquals(divers.get(1).getAirSupply() + 1, divers.get(0).getAirSupply());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.blocks.abyssal_altar.AbyssalAltarBlockEntity;
 import com.norrofen.yakurum.blocks.sea_king_pedestal.SeaKingPedestalBlockEntity;
-import com.norrofen.yakurum.blocks.sea_pedestal.SeaPedestalBlockEntity;
 import com.norrofen.yakurum.entities.Poseidon;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
