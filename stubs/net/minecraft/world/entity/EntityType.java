@@ -64,6 +64,7 @@ public class EntityType<T extends Entity> {
         MappedRegistry<EntityType<?>> registry = (MappedRegistry<EntityType<?>>) BuiltInRegistries.ENTITY_TYPE;
         registry.bindTag(EntityTypeTags.UNDEAD, ZOMBIE, ZOMBIE_VILLAGER, SKELETON, STRAY);
         registry.bindTag(EntityTypeTags.ZOMBIES, ZOMBIE, ZOMBIE_VILLAGER);
+        registry.bindTag(EntityTypeTags.CAN_BREATHE_UNDER_WATER, GUARDIAN);
     }
 
     private final EntityFactory<T> factory;

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -138,6 +139,7 @@ public abstract class AbstractArrow extends Projectile {
         }
         if (this.level() instanceof ServerLevel serverLevel && target.hurtServer(serverLevel, source, damage)) {
             if (target instanceof LivingEntity living) {
+                EnchantmentHelper.doPostAttackEffects(serverLevel, living, source);
                 this.doPostHurtEffects(living);
             }
             this.discard();

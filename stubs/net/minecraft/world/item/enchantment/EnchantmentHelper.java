@@ -56,14 +56,14 @@ public final class EnchantmentHelper {
         return level;
     }
 
-    /** Runs the post-attack effects of the victim's and the attacker's equipment. */
+    /** Runs the post-attack effects of the victim's equipment and of the weapon the hit came from (a held one, or the one that fired the projectile). */
     public static void doPostAttackEffects(ServerLevel level, Entity victim, DamageSource source) {
         if (victim instanceof LivingEntity living) {
             forEachEnchantment(living, (enchantment, enchantmentLevel, item) ->
                     enchantment.value().doPostAttack(level, enchantmentLevel, item, EnchantmentTarget.VICTIM, victim, source));
         }
-        if (source.getEntity() instanceof LivingEntity attacker) {
-            forEachEnchantment(attacker, (enchantment, enchantmentLevel, item) ->
+        if (source.getEntity() instanceof LivingEntity attacker && source.getDirectEntity() != null) {
+            forEachEnchantment(source.getDirectEntity().getWeaponItem(), EquipmentSlot.MAINHAND, attacker, (enchantment, enchantmentLevel, item) ->
                     enchantment.value().doPostAttack(level, enchantmentLevel, item, EnchantmentTarget.ATTACKER, victim, source));
         }
     }
@@ -86,17 +86,20 @@ public final class EnchantmentHelper {
 
     private static void forEachEnchantment(LivingEntity entity, EnchantmentVisitor visitor) {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack stack = entity.getItemBySlot(slot);
-            if (stack.isEmpty()) {
-                continue;
-            }
-            EnchantedItemInUse item = new EnchantedItemInUse(stack, slot, entity);
-            stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).enchantments().forEach((enchantment, enchantmentLevel) -> {
-                if (enchantment.value().matchingSlot(slot)) {
-                    visitor.accept(enchantment, enchantmentLevel, item);
-                }
-            });
+            forEachEnchantment(entity.getItemBySlot(slot), slot, entity, visitor);
         }
+    }
+
+    private static void forEachEnchantment(ItemStack stack, EquipmentSlot slot, LivingEntity owner, EnchantmentVisitor visitor) {
+        if (stack.isEmpty()) {
+            return;
+        }
+        EnchantedItemInUse item = new EnchantedItemInUse(stack, slot, owner);
+        stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).enchantments().forEach((enchantment, enchantmentLevel) -> {
+            if (enchantment.value().matchingSlot(slot)) {
+                visitor.accept(enchantment, enchantmentLevel, item);
+            }
+        });
     }
 
     @FunctionalInterface
