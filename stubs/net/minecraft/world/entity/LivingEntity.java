@@ -33,7 +33,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
@@ -151,7 +150,7 @@ public abstract class LivingEntity extends Entity {
         }
         this.applyVerticalPhysics();
         if (this.level() instanceof ServerLevel serverLevel) {
-            EnchantmentHelper.tickEffects(serverLevel, this);
+            net.minecraft.world.item.enchantment.EnchantmentHelper.tickEffects(serverLevel, this);
             this.tickEffects(serverLevel);
         }
     }
