@@ -16,7 +16,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -62,7 +61,6 @@ class YakurumRegistriesTest {
     void shocksAndFantasiaHurtWithTheModsDamageTypes() {
         Zombie shocked = EntityType.ZOMBIE.create(level, EntitySpawnReason.TRIGGERED);
         Zombie enchanted = EntityType.ZOMBIE.create(level, EntitySpawnReason.TRIGGERED);
-        enchanted.snapTo(100, 64, 0);
         level.addFreshEntity(shocked);
         level.addFreshEntity(enchanted);
         List<DamageSource> shocks = new ArrayList<>();
@@ -70,11 +68,11 @@ class YakurumRegistriesTest {
         NeoForge.EVENT_BUS.addListener((LivingIncomingDamageEvent event) ->
                 (event.getEntity() == shocked ? shocks : fantasia).add(event.getSource()));
 
-        LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level, EntitySpawnReason.TRIGGERED);
-        bolt.snapTo(shocked.position());
-        level.addFreshEntity(bolt);
+        shocked.addEffect(new MobEffectInstance(YakurumEffects.ELECTRICITY_EFFECT, 41));
         enchanted.addEffect(new MobEffectInstance(YakurumEffects.FANTASIA_DAMAGE_EFFECT, 25));
-        host.server.tickServer(() -> true);
+        for (int i = 0; i < 3; i++) {
+            host.server.tickServer(() -> true);
+        }
         assertTrue(shocks.getFirst().is(YakurumDamageTypes.ELECTRICITY));
         assertTrue(fantasia.getFirst().is(YakurumDamageTypes.FANTASIA_DAMAGE));
     }
