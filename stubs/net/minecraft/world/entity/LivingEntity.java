@@ -155,6 +155,7 @@ public abstract class LivingEntity extends Entity {
         }
         this.applyVerticalPhysics();
         if (this.level() instanceof ServerLevel serverLevel) {
+            net.minecraft.world.item.enchantment.EnchantmentHelper.tickEffects(serverLevel, this);
             this.tickEffects(serverLevel);
         }
     }
