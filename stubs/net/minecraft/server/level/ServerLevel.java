@@ -16,6 +16,8 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
@@ -109,7 +111,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         this.runBlockTicks(this);
         this.tickBlockEntities();
         for (Entity entity : this.getAllEntities()) {
-            if (!entity.isRemoved()) {
+            if (!entity.isRemoved() && !NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
                 entity.tick();
             }
         }

@@ -105,7 +105,7 @@ public abstract class AbstractArrow extends Projectile {
         this.setPos(next);
         this.updateRotation();
         if (hit.getType() != HitResult.Type.MISS && this.isAlive()) {
-            this.onHit(hit);
+            this.hitTargetOrDeflect(hit);
         }
         if (!this.inGround) {
             float inertia = this.isInWater() ? this.getWaterInertia() : 0.99F;

@@ -55,7 +55,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         this.setPos(next);
         this.updateRotation();
         if (hit.getType() != HitResult.Type.MISS && this.isAlive()) {
-            this.onHit(hit);
+            this.hitTargetOrDeflect(hit);
         }
         Vec3 motion = this.getDeltaMovement();
         if (motion.lengthSqr() > 0.0) {

@@ -52,7 +52,7 @@ public class FishingHook extends Projectile {
         this.setPos(next);
         this.updateRotation();
         if (hit.getType() != HitResult.Type.MISS && this.isAlive()) {
-            this.onHit(hit);
+            this.hitTargetOrDeflect(hit);
         }
     }
 

@@ -17,6 +17,8 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -106,6 +108,13 @@ public abstract class Projectile extends Entity {
         if (motion.lengthSqr() > 0.0) {
             this.setXRot((float) (Mth.atan2(motion.y, motion.horizontalDistance()) * 180.0 / Math.PI));
             this.setYRot((float) (Mth.atan2(motion.x, motion.z) * 180.0 / Math.PI));
+        }
+    }
+
+    /** Tells the projectile what it hit, unless the impact event is cancelled. */
+    protected void hitTargetOrDeflect(HitResult result) {
+        if (!NeoForge.EVENT_BUS.post(new ProjectileImpactEvent(this, result)).isCanceled()) {
+            this.onHit(result);
         }
     }
 

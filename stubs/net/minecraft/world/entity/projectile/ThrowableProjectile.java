@@ -32,7 +32,7 @@ public abstract class ThrowableProjectile extends Projectile {
         this.setPos(next);
         this.updateRotation();
         if (hit.getType() != HitResult.Type.MISS && this.isAlive()) {
-            this.onHit(hit);
+            this.hitTargetOrDeflect(hit);
         }
     }
 }

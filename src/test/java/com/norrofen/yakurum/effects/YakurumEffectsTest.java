@@ -127,6 +127,7 @@ class YakurumEffectsTest {
 
         tick(1);
         assertTrue(level.getAllEntities().stream().anyMatch(entity -> entity instanceof LightningBolt && entity.getX() == zombie.getX()));
+        zombie.discard();
     }
 
     @Test
@@ -193,6 +194,7 @@ class YakurumEffectsTest {
         assertFalse(zombie.getPersistentData().contains("ElectricDuration"));
         tick(1);
         assertEquals(1, zombie.getPersistentData().getInt("ElectricDuration").orElseThrow());
+        zombie.discard();
     }
 
     @Test
