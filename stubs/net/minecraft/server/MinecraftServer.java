@@ -14,6 +14,7 @@ import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.item.alchemy.PotionBrewing;
@@ -30,6 +31,7 @@ public class MinecraftServer {
     private final RecipeManager recipeManager;
     private final PotionBrewing potionBrewing;
     private final ServerLevel overworld;
+    private final PlayerList playerList = new PlayerList(this);
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private int tickCount;
 
@@ -68,6 +70,10 @@ public class MinecraftServer {
 
     public PotionBrewing potionBrewing() {
         return this.potionBrewing;
+    }
+
+    public PlayerList getPlayerList() {
+        return this.playerList;
     }
 
     public ServerLevel overworld() {

@@ -2,9 +2,16 @@
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) {
         super(level);
+    }
+
+    /** Takes over from the player this one replaces: after a death, or keeping everything. */
+    public void restoreFrom(ServerPlayer that, boolean keepEverything) {
+        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(this, that, !keepEverything));
     }
 }

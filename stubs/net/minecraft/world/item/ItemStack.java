@@ -26,11 +26,14 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.ItemAttributeModifierEvent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -247,6 +250,12 @@ public final class ItemStack {
 
     public Rarity getRarity() {
         return this.getOrDefault(DataComponents.RARITY, Rarity.COMMON);
+    }
+
+    /** The stack's attribute modifiers, as the item attribute modifier event leaves them. */
+    public ItemAttributeModifiers getAttributeModifiers() {
+        ItemAttributeModifiers modifiers = this.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
+        return NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, modifiers)).build();
     }
 
     public ItemEnchantments getEnchantments() {

@@ -163,6 +163,10 @@ public abstract class Level implements LevelAccessor {
         this.dayTime++;
     }
 
+    public void setDayTime(long dayTime) {
+        this.dayTime = dayTime;
+    }
+
     public boolean isRaining() {
         return this.raining;
     }
