@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
 
 public final class Items {
@@ -41,7 +42,7 @@ public final class Items {
     public static final Item DROPPER = register("dropper", new Item(new Item.Properties()));
     public static final Item ELYTRA = register("elytra", new Item(new Item.Properties().durability(432)));
     public static final Item EMERALD = register("emerald", new Item(new Item.Properties()));
-    public static final Item EMERALD_BLOCK = register("emerald_block", new Item(new Item.Properties()));
+    public static final Item EMERALD_BLOCK = register("emerald_block", new BlockItem(Blocks.EMERALD_BLOCK, new Item.Properties()));
     public static final Item ENCHANTED_GOLDEN_APPLE = register("enchanted_golden_apple", new Item(new Item.Properties().stacksTo(1)));
     public static final Item ENCHANTING_TABLE = register("enchanting_table", new Item(new Item.Properties()));
     public static final Item ENDER_PEARL = register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));

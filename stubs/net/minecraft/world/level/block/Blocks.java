@@ -48,6 +48,7 @@ public final class Blocks {
     public static final Block KELP_PLANT = register("kelp_plant", new KelpPlantBlock(Properties.of().mapColor(MapColor.WATER).noCollission().instabreak().pushReaction(PushReaction.DESTROY)));
     public static final Block ICE = register("ice", new HalfTransparentBlock(Properties.of().friction(0.98F).strength(0.5F).noOcclusion()));
     public static final Block SNOW = register("snow", new Block(Properties.of().replaceable().strength(0.1F).requiresCorrectToolForDrops().pushReaction(PushReaction.DESTROY)));
+    public static final Block DISPENSER = register("dispenser", new DispenserBlock(Properties.of().mapColor(MapColor.STONE).requiresCorrectToolForDrops().strength(3.5F)));
     public static final Block JUKEBOX = register("jukebox", new JukeboxBlock(Properties.of().strength(2.0F, 6.0F)));
     public static final Block GLASS_PANE = register("glass_pane", new Block(Properties.of().strength(0.3F).noOcclusion()));
     public static final Block NETHER_BRICKS = register("nether_bricks", new Block(Properties.of().mapColor(MapColor.NETHER).strength(2.0F, 6.0F).requiresCorrectToolForDrops()));

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.AbstractSkeleton;
 import net.minecraft.world.entity.monster.Creeper;
@@ -22,6 +23,7 @@ public final class DefaultAttributes {
         SUPPLIERS.put(EntityType.IRON_GOLEM, IronGolem.createAttributes().build());
         SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
         SUPPLIERS.put(EntityType.SKELETON, AbstractSkeleton.createAttributes().build());
+        SUPPLIERS.put(EntityType.VILLAGER, Mob.createMobAttributes().add(Attributes.MOVEMENT_SPEED, 0.5).build());
         SUPPLIERS.put(EntityType.ZOMBIE, Zombie.createAttributes().build());
         SUPPLIERS.put(EntityType.ZOMBIE_VILLAGER, Zombie.createAttributes().build());
     }

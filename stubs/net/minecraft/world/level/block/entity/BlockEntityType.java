@@ -16,6 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", new BlockEntityType<>(ChestBlockEntity::new, Blocks.CHEST));
+    public static final BlockEntityType<DispenserBlockEntity> DISPENSER = register("dispenser", new BlockEntityType<>(DispenserBlockEntity::new, Blocks.DISPENSER));
     public static final BlockEntityType<JukeboxBlockEntity> JUKEBOX = register("jukebox", new BlockEntityType<>(JukeboxBlockEntity::new, Blocks.JUKEBOX));
     public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = register("mob_spawner", new BlockEntityType<>(SpawnerBlockEntity::new, Blocks.SPAWNER));
 
