@@ -12,12 +12,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayerGameMode {
-    protected final ServerPlayer player;
-
-    public ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
-    }
-
     /** A right-click on a block: the event may take it; else the block with the item, the block by hand, then the item answers. */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
         if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hitResult.getBlockPos())).isCanceled()) {
