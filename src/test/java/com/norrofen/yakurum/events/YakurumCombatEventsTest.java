@@ -130,7 +130,7 @@ class YakurumCombatEventsTest {
         assertEquals(attacker.getMaxHealth() - 4.0F, attacker.getHealth());
 
         Zombie thornyAttacker = zombie();
-        thornyAttacker.addEffect(new MobEffectInstance(YakurumEffects.THORNS_EFFECT, 100));
+        thornyAttacker.addEffect(new MobEffectInstance(YakurumEffects.THORNS_EFFECT, 100, 2));
         Zombie thornyTarget = zombie();
         thornyTarget.addEffect(new MobEffectInstance(YakurumEffects.THORNS_EFFECT, 100, 1));
         hit(thornyAttacker, thornyTarget);
