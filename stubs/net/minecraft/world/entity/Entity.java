@@ -201,16 +201,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.firstTick = false;
     }
 
-    /** Each block whose space the entity's box reaches into acts on the entity. */
-    private void applyEffectsFromBlocks() {
-        AABB box = this.getBoundingBox().deflate(1.0E-5);
-        for (BlockPos pos : BlockPos.betweenClosed(Mth.floor(box.minX), Mth.floor(box.minY), Mth.floor(box.minZ),
-                Mth.floor(box.maxX), Mth.floor(box.maxY), Mth.floor(box.maxZ))) {
-            this.level.getBlockState(pos).entityInside(this.level, pos, this, new InsideBlockEffectApplier() {
-            });
-        }
-    }
-
     protected void onBelowWorld(ServerLevel level) {
         this.discard();
     }
@@ -553,7 +543,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
         Vec3 motion = this.getDeltaMovement();
         this.setDeltaMovement(dx != movement.x ? 0.0 : motion.x, dy != movement.y ? 0.0 : motion.y, dz != movement.z ? 0.0 : motion.z);
-        this.applyEffectsFromBlocks();
     }
 
     /** Lets each block the box stands inside act on this entity, as cobwebs and powder snow do. */
