@@ -32,11 +32,22 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.LayerDefinitions;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -44,6 +55,7 @@ import net.minecraft.data.DataGenerator;
 import net.minecraft.data.registries.VanillaRegistries;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -93,13 +105,17 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
  * {@code @Mod} class with the mod bus, registers each {@code @EventBusSubscriber} class for the chosen side, posts
  * the registration events (each registry, then the entity attributes and spawn placements), the setup events, on the
  * client the client's registration events and its first resource load, starts a game server with an empty overworld,
- * and prints how many entries the mod registered in each registry. In its data mode it plays the loader's data run
+ * and prints how many entries the mod registered in each registry. Asked to play JEI's part, it then lets a client join
+ * its server as a player, creates the mod's {@code @JeiPlugin} classes, hands them JEI's registrations and prints
+ * what they registered. In its data mode it plays the loader's data run
  * instead: the mod's data generators write their files into the folder it is given.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
 public final class ExampleHost {
     private static final String MOD_ANNOTATION = Type.getDescriptor(Mod.class);
     private static final String SUBSCRIBER_ANNOTATION = Type.getDescriptor(EventBusSubscriber.class);
+    private static final String JEI_PLUGIN_ANNOTATION = Type.getDescriptor(JeiPlugin.class);
+    private static final List<String> JEI_PLUGINS = new ArrayList<>();
 
     private static ExampleHost booted;
     private static ExampleHost started;
@@ -126,8 +142,9 @@ public final class ExampleHost {
         int distIndex = arguments.indexOf("--dist");
         String side = distIndex >= 0 && distIndex + 1 < args.length ? args[distIndex + 1] : "";
         int dataIndex = arguments.indexOf("--data");
-        if (!side.equals("client") && !side.equals("server") || dataIndex >= 0 && dataIndex + 1 >= args.length) {
-            System.err.println("usage: ExampleHost --dist client|server [--data <output folder>]");
+        boolean jei = arguments.contains("--jei");
+        if (!side.equals("client") && !side.equals("server") || dataIndex >= 0 && dataIndex + 1 >= args.length || jei && (!side.equals("client") || dataIndex >= 0)) {
+            System.err.println("usage: ExampleHost --dist client|server [--data <output folder>] | --dist client --jei");
             System.exit(2);
         }
         try {
@@ -136,7 +153,12 @@ public final class ExampleHost {
             if (dataIndex >= 0) {
                 System.out.println(runData(dist, Path.of(args[dataIndex + 1])) + " data files written to " + args[dataIndex + 1]);
             } else {
-                start(dist).printRegistered(System.out);
+                ExampleHost host = start(dist);
+                host.printRegistered(System.out);
+                if (jei) {
+                    host.joinAsPlayer();
+                    printJei(System.out, host.runJei());
+                }
             }
         } catch (Throwable failure) {
             System.err.println("Yakurum failed to start:");
@@ -231,7 +253,7 @@ public final class ExampleHost {
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         List<String> modClasses = new ArrayList<>();
         List<String> subscribers = new ArrayList<>();
-        scan(modRoot, modId, dist, modClasses, subscribers);
+        scan(modRoot, modId, dist, modClasses, subscribers, JEI_PLUGINS);
         if (modClasses.size() != 1) {
             throw new IllegalStateException("Expected one @Mod(\"" + modId + "\") class, found " + modClasses);
         }
@@ -286,6 +308,40 @@ public final class ExampleHost {
         out.println("  network payloads: " + this.payloads.getRegistrations().size());
     }
 
+    /** A client of this game joins its server as a player, which the server takes in on its next tick. */
+    public void joinAsPlayer() {
+        ClientStart.join(this.server);
+    }
+
+    /** What JEI's registrations hold after the plugins had them. */
+    public record Jei(List<IModPlugin> plugins, IRecipeCategoryRegistration categories, IRecipeRegistration recipes, IRecipeCatalystRegistration catalysts) {
+    }
+
+    /** JEI's part on the client: creates each {@code @JeiPlugin} class and hands all plugins each registration in turn. */
+    public Jei runJei() throws ReflectiveOperationException {
+        if (this.dist != Dist.CLIENT) {
+            throw new IllegalStateException("JEI runs on the client");
+        }
+        List<IModPlugin> plugins = new ArrayList<>();
+        for (String plugin : JEI_PLUGINS) {
+            plugins.add((IModPlugin) Class.forName(plugin).getConstructor().newInstance());
+        }
+        Jei jei = new Jei(plugins, new IRecipeCategoryRegistration(new IJeiHelpers()), new IRecipeRegistration(), new IRecipeCatalystRegistration());
+        plugins.forEach(plugin -> plugin.registerCategories(jei.categories()));
+        plugins.forEach(plugin -> plugin.registerRecipes(jei.recipes()));
+        plugins.forEach(plugin -> plugin.registerRecipeCatalysts(jei.catalysts()));
+        return jei;
+    }
+
+    private static void printJei(PrintStream out, Jei jei) {
+        jei.plugins().forEach(plugin -> out.println("JEI plugin " + plugin.getPluginUid()));
+        for (IRecipeCategory<?> category : jei.categories().getRecipeCategories()) {
+            out.println("  category " + category.getRecipeType().uid() + " (" + category.getTitle().getString() + ", " + category.getWidth() + "x" + category.getHeight()
+                    + "), catalysts " + jei.catalysts().getCraftingStations(category.getRecipeType()));
+        }
+        jei.recipes().getRecipeTypes().forEach(type -> out.println("  recipes " + type.uid() + ": " + jei.recipes().getRecipes(type).size()));
+    }
+
     /** Adds the constants that the mod's enumextensions.json names, built from the parameters of its EnumProxy fields. */
     private static void extendEnums(Path file) throws Throwable {
         JsonObject json;
@@ -317,7 +373,7 @@ public final class ExampleHost {
     }
 
     /** Reads the annotations of every class under the mod's root without loading any of them, as the loader does. */
-    private static void scan(Path root, String modId, Dist dist, List<String> modClasses, List<String> subscribers) throws IOException {
+    private static void scan(Path root, String modId, Dist dist, List<String> modClasses, List<String> subscribers, List<String> jeiPlugins) throws IOException {
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                 new ClassReader(Files.readAllBytes(file)).accept(new ClassVisitor(Opcodes.ASM9) {
@@ -330,6 +386,10 @@ public final class ExampleHost {
 
                     @Override
                     public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (descriptor.equals(JEI_PLUGIN_ANNOTATION)) {
+                            jeiPlugins.add(className);
+                            return null;
+                        }
                         if (descriptor.equals(MOD_ANNOTATION)) {
                             return new AnnotationVisitor(Opcodes.ASM9) {
                                 @Override
@@ -441,6 +501,17 @@ public final class ExampleHost {
             minecraft.getEntityRenderDispatcher().onResourceManagerReload(resources);
             minecraft.getBlockEntityRenderDispatcher().onResourceManagerReload(resources);
             modBus.post(new EntityRenderersEvent.AddLayers(minecraft.getEntityRenderDispatcher().getSkinMap()));
+        }
+
+        static void join(MinecraftServer server) {
+            ServerPlayer player = new ServerPlayer(server.overworld());
+            server.overworld().addFreshEntity(player);
+            ClientLevel level = new ClientLevel(server.registryAccess());
+            Minecraft minecraft = Minecraft.getInstance();
+            minecraft.setLevel(level);
+            minecraft.player = new LocalPlayer(level, new ClientPacketListener(player));
+            level.addFreshEntity(minecraft.player);
+            server.tickServer(() -> true);
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.recipe.vanilla.IVanillaRecipeFactory;
@@ -19,6 +20,10 @@ public class IRecipeRegistration {
 
     public IVanillaRecipeFactory getVanillaRecipeFactory() {
         return this.vanillaRecipeFactory;
+    }
+
+    public Set<IRecipeType<?>> getRecipeTypes() {
+        return this.recipes.keySet();
     }
 
     @SuppressWarnings("unchecked")

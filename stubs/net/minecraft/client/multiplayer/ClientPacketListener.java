@@ -6,6 +6,10 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.crafting.RecipeMap;
+import net.neoforged.neoforge.client.event.RecipesReceivedEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.payload.RecipeContentPayload;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.jetbrains.annotations.Nullable;
@@ -17,12 +21,18 @@ public class ClientPacketListener {
         this(null);
     }
 
-    /** The connection to the server in this process, as the given player there. */
+    /** The connection to the server in this process, as the given player there; the server takes the player in on its next tick. */
     public ClientPacketListener(@Nullable ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;
         if (serverPlayer != null) {
             NetworkRegistry.connect(serverPlayer, () -> Minecraft.getInstance().getConnection() == this ? Minecraft.getInstance().player : null);
+            serverPlayer.getServer().execute(() -> serverPlayer.getServer().getPlayerList().placeNewPlayer(serverPlayer));
         }
+    }
+
+    /** The recipes the server sends a joining client, posted on the client as received. */
+    public static void handleRecipeContent(RecipeContentPayload payload) {
+        NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(RecipeMap.create(payload.recipes())));
     }
 
     public void send(Packet<?> packet) {

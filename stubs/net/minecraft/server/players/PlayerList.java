@@ -1,16 +1,35 @@
-// Stand-in for Minecraft: the server's players: it brings a player back after a death.
+// Stand-in for Minecraft: the server's players: it takes in a joining player and brings a player back after a death.
 package net.minecraft.server.players;
 
+import java.util.List;
+
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeMap;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.network.payload.RecipeContentPayload;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class PlayerList {
     private final MinecraftServer server;
 
     public PlayerList(MinecraftServer server) {
         this.server = server;
+    }
+
+    /** A player joins: the mods name the recipe types its client gets, and the server sends it their recipes. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void placeNewPlayer(ServerPlayer player) {
+        OnDatapackSyncEvent sync = NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent());
+        RecipeMap recipes = this.server.getRecipeManager().recipeMap();
+        List<RecipeHolder<?>> sent = sync.getRecipeTypesToSend().stream().<RecipeHolder<?>>flatMap(type -> recipes.byType((RecipeType) type).stream()).toList();
+        NetworkRegistry.handle(new RecipeContentPayload(sent), PacketFlow.CLIENTBOUND, player);
     }
 
     /** Replaces the player by a new one at the world's spawn, which takes over from the old. */

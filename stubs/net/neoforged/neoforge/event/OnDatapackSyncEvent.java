@@ -13,4 +13,8 @@ public class OnDatapackSyncEvent extends Event {
     public void sendRecipes(RecipeType<?>... types) {
         this.recipeTypesToSend.addAll(Set.of(types));
     }
+
+    public Set<RecipeType<?>> getRecipeTypesToSend() {
+        return this.recipeTypesToSend;
+    }
 }

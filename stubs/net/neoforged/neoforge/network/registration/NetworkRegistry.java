@@ -16,10 +16,15 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.payload.RecipeContentPayload;
 
 public final class NetworkRegistry {
     private static final Map<ResourceLocation, PayloadRegistrar.Registration<?>> REGISTRATIONS = new ConcurrentHashMap<>();
     private static final Map<Player, Supplier<Player>> CLIENTS = new ConcurrentHashMap<>();
+
+    static {
+        register(new PayloadRegistrar.Registration<>(RecipeContentPayload.TYPE, RecipeContentPayload.STREAM_CODEC, PacketFlow.CLIENTBOUND, RecipeContentPayload::handle));
+    }
 
     private NetworkRegistry() {
     }
