@@ -43,6 +43,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
@@ -160,7 +161,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Each slot whose stack changed since the last tick: the old stack's attribute modifiers go, and the new one's come. */
+    /** Each slot whose stack changed since the last tick: the old stack's attribute modifiers go, the new one's come, and the change event is posted. */
     private void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack previous = this.lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
@@ -181,6 +182,7 @@ public abstract class LivingEntity extends Entity {
                     instance.addTransientModifier(modifier);
                 }
             });
+            NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, current));
             this.lastEquipment.put(slot, current.copy());
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.norrofen.yakurum.DataEntries;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 
@@ -40,7 +39,6 @@ class YakurumEffectsTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.DEDICATED_SERVER);
         level = host.server.overworld();
-        DataEntries.addMissing(host.server);
     }
 
     private static Zombie zombie() {
@@ -129,7 +127,6 @@ class YakurumEffectsTest {
 
         tick(1);
         assertTrue(level.getAllEntities().stream().anyMatch(entity -> entity instanceof LightningBolt && entity.getX() == zombie.getX()));
-        zombie.discard();
     }
 
     @Test
@@ -196,7 +193,6 @@ class YakurumEffectsTest {
         assertFalse(zombie.getPersistentData().contains("ElectricDuration"));
         tick(1);
         assertEquals(1, zombie.getPersistentData().getInt("ElectricDuration").orElseThrow());
-        zombie.discard();
     }
 
     @Test

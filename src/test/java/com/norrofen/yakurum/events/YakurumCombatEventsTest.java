@@ -150,11 +150,13 @@ class YakurumCombatEventsTest {
         assertFalse(holder.getPersistentData().contains("ElectricDuration"));
         assertFalse(far.getPersistentData().contains("ElectricDuration"));
 
-        near.thunderHit(level, bolt);
+        holder.addEffect(new MobEffectInstance(YakurumEffects.ELECTRICITY_EFFECT, 40));
+        tick(2);
+        assertEquals(near.getMaxHealth() - 2.0F, near.getHealth());
+        assertEquals(58, near.getPersistentData().getInt("ElectricDuration").orElseThrow());
         holder.thunderHit(level, bolt);
-        assertTrue(near.getHealth() < near.getMaxHealth());
         assertEquals(holder.getMaxHealth(), holder.getHealth());
-        near.discard();
+        assertFalse(holder.getPersistentData().contains("ElectricDuration"));
 
         Zombie bystander = zombie();
         Zombie calmBystander = zombie();
@@ -169,7 +171,6 @@ class YakurumCombatEventsTest {
         assertTrue(plain.isRemoved());
         assertEquals(60, bystander.getPersistentData().getInt("ElectricDuration").orElseThrow());
         assertFalse(calmBystander.getPersistentData().contains("ElectricDuration"));
-        bystander.discard();
     }
 
     @Test
@@ -185,13 +186,11 @@ class YakurumCombatEventsTest {
             Zombie target = zombie();
             hit(armed(weapon), target);
             assertTrue(target.hasEffect(effect), weapon + " gives " + effect);
-            target.discard();
         });
 
         Zombie cursed = zombie();
         hit(armed(YakurumItems.CURSE_SWORD.get()), cursed);
         assertFalse(cursed.getActiveEffects().isEmpty());
-        cursed.discard();
 
         Zombie burning = zombie();
         hit(armed(YakurumItems.INTI_WAND.get()), burning);
@@ -200,7 +199,6 @@ class YakurumCombatEventsTest {
         Zombie struck = zombie();
         hit(armed(YakurumItems.THUNDER_SWORD.get()), struck);
         assertTrue(level.getAllEntities().stream().anyMatch(entity -> entity instanceof LightningBolt && entity.getX() == struck.getX()));
-        struck.discard();
     }
 
     @Test

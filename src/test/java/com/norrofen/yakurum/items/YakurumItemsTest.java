@@ -26,10 +26,9 @@ import java.util.function.Supplier;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -60,7 +59,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
@@ -388,30 +386,21 @@ class YakurumItemsTest {
         assertTrue(frostarce.getHoverName().getSiblings().isEmpty());
     }
 
-    /** The server's enchantments with the mod's own, as the mod's data pack declares them. */
-    private static MappedRegistry<Enchantment> enchantments() {
-        MappedRegistry<Enchantment> enchantments = (MappedRegistry<Enchantment>) level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
-        if (enchantments.get(YakurumEnchantments.AQUATIC_ASPECT).isEmpty()) {
-            YakurumEnchantments.bootstrap(BootstrapContext.of(enchantments, level.registryAccess()));
-        }
-        return enchantments;
-    }
-
     @Test
     void equippingWaterOrFrostarceGearEnchantsIt() {
-        MappedRegistry<Enchantment> enchantments = enchantments();
+        Registry<Enchantment> enchantments = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
         ServerPlayer player = player(ItemStack.EMPTY);
         for (Supplier<? extends Item> weapon : List.<Supplier<? extends Item>>of(YakurumItems.WATER_SWORD, YakurumItems.WATER_GUN)) {
             ItemStack stack = new ItemStack(weapon.get());
             player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-            NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(player, stack));
+            tick(1);
             assertEquals(2, stack.getEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.AQUATIC_ASPECT)), stack.toString());
             assertEquals(1, stack.getEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.MARITIME_RESTORATION)), stack.toString());
         }
 
         ItemStack chestplate = new ItemStack(YakurumItems.FROSTARCE_CHESTPLATE.get());
         player.setItemSlot(EquipmentSlot.CHEST, chestplate);
-        NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(player, chestplate));
+        tick(1);
         assertEquals(3, chestplate.getEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.FROSTBITE)));
     }
 }
