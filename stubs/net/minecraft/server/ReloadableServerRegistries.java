@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
@@ -38,12 +39,16 @@ public final class ReloadableServerRegistries {
         private final Map<ResourceKey<LootTable>, LootTable> lootTables;
 
         Holder(Map<ResourceKey<LootTable>, LootTable> lootTables) {
-            this.lootTables = Map.copyOf(lootTables);
+            this.lootTables = new ConcurrentHashMap<>(lootTables);
         }
 
-        /** The table of the key; a key with no table gives the empty table. */
+        /** The table of the key; a key with no table (the stand-in reads no vanilla data) gives an empty table under that id. */
         public LootTable getLootTable(ResourceKey<LootTable> key) {
-            return this.lootTables.getOrDefault(key, LootTable.EMPTY);
+            return this.lootTables.computeIfAbsent(key, missing -> {
+                LootTable table = LootTable.lootTable().build();
+                table.setLootTableId(missing.location());
+                return table;
+            });
         }
     }
 }

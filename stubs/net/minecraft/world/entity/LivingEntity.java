@@ -8,16 +8,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.util.Mth;
+import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -36,6 +39,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
@@ -554,12 +560,36 @@ public abstract class LivingEntity extends Entity {
     protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
         boolean recentlyHit = this.lastHurtByPlayerMemoryTime > 0;
         this.captureDrops(new ArrayList<>());
+        this.dropFromLootTable(level, source, recentlyHit);
         this.dropCustomDeathLoot(level, source, recentlyHit);
         this.dropEquipment(level);
         Collection<ItemEntity> drops = this.captureDrops(null);
         if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, drops)).isCanceled()) {
             drops.forEach(level::addFreshEntity);
         }
+    }
+
+    /** Rolls the type's loot table with the death's parameters; the player who hit it lately counts as its killer. */
+    protected void dropFromLootTable(ServerLevel level, DamageSource source, boolean playerKilled) {
+        Optional<ResourceKey<LootTable>> key = this.getType().getDefaultLootTable();
+        if (key.isEmpty()) {
+            return;
+        }
+        Map<ContextKey<?>, Object> parameters = new HashMap<>();
+        parameters.put(LootContextParams.THIS_ENTITY, this);
+        parameters.put(LootContextParams.ORIGIN, this.position());
+        parameters.put(LootContextParams.DAMAGE_SOURCE, source);
+        if (source.getEntity() != null) {
+            parameters.put(LootContextParams.ATTACKING_ENTITY, source.getEntity());
+        }
+        if (source.getDirectEntity() != null) {
+            parameters.put(LootContextParams.DIRECT_ATTACKING_ENTITY, source.getDirectEntity());
+        }
+        if (playerKilled && this.lastHurtByPlayer != null) {
+            parameters.put(LootContextParams.LAST_DAMAGE_PLAYER, this.lastHurtByPlayer);
+        }
+        LootTable table = level.getServer().reloadableRegistries().getLootTable(key.get());
+        table.getRandomItems(new LootContext(level, this.random, parameters)).forEach(stack -> this.spawnAtLocation(level, stack));
     }
 
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) {

@@ -1,12 +1,22 @@
-// Stand-in for Minecraft: a fishing bobber: it flies like a throw, hooks the entity it hits, and is pulled back by its player.
+// Stand-in for Minecraft: a fishing bobber: it flies like a throw, hooks the entity it hits or floats in water until a fish bites, and is pulled back by its player.
 package net.minecraft.world.entity.projectile;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -15,11 +25,30 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 public class FishingHook extends Projectile {
+    private static final int TIME_UNTIL_BITE = 100;
     private @Nullable Entity hookedIn;
     private boolean inGround;
+    private int timeInWater;
 
     public FishingHook(EntityType<? extends FishingHook> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public void setOwner(@Nullable Entity owner) {
+        super.setOwner(owner);
+        if (owner instanceof Player player) {
+            player.fishing = this;
+        }
+    }
+
+    @Override
+    public void remove(RemovalReason reason) {
+        Player player = this.getPlayerOwner();
+        if (player != null && player.fishing == this) {
+            player.fishing = null;
+        }
+        super.remove(reason);
     }
 
     @Override
@@ -43,6 +72,11 @@ public class FishingHook extends Projectile {
             return;
         }
         if (this.inGround) {
+            return;
+        }
+        if (this.isInWater()) {
+            this.setDeltaMovement(Vec3.ZERO);
+            this.timeInWater++;
             return;
         }
         this.applyGravity();
@@ -69,17 +103,30 @@ public class FishingHook extends Projectile {
         this.setDeltaMovement(Vec3.ZERO);
     }
 
-    /** Pulls a hooked entity toward the player and goes; the damage it did to the rod. */
+    /** Pulls a hooked entity toward the player, or the catch of the fishing loot table once a fish bit, and goes; the damage it did to the rod. */
     public int retrieve(ItemStack rod) {
         Player player = this.getPlayerOwner();
         if (this.level().isClientSide || player == null) {
             return 0;
         }
         int damage = 0;
+        Vec3 toPlayer = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ());
         if (this.hookedIn != null) {
-            Vec3 pull = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ()).scale(0.1);
-            this.hookedIn.setDeltaMovement(this.hookedIn.getDeltaMovement().add(pull));
+            this.hookedIn.setDeltaMovement(this.hookedIn.getDeltaMovement().add(toPlayer.scale(0.1)));
             damage = 5;
+        } else if (this.timeInWater >= TIME_UNTIL_BITE && this.level() instanceof ServerLevel serverLevel) {
+            Map<ContextKey<?>, Object> parameters = new HashMap<>();
+            parameters.put(LootContextParams.ORIGIN, this.position());
+            parameters.put(LootContextParams.TOOL, rod);
+            parameters.put(LootContextParams.THIS_ENTITY, this);
+            parameters.put(LootContextParams.ATTACKING_ENTITY, player);
+            LootTable table = serverLevel.getServer().reloadableRegistries().getLootTable(BuiltInLootTables.FISHING);
+            for (ItemStack stack : table.getRandomItems(new LootContext(serverLevel, this.random, parameters))) {
+                ItemEntity item = new ItemEntity(serverLevel, this.getX(), this.getY(), this.getZ(), stack);
+                item.setDeltaMovement(toPlayer.x * 0.1, toPlayer.y * 0.1 + Math.sqrt(toPlayer.length()) * 0.08, toPlayer.z * 0.1);
+                serverLevel.addFreshEntity(item);
+            }
+            damage = 1;
         } else if (this.inGround) {
             damage = 2;
         }

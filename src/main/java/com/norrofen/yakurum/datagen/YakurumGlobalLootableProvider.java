@@ -90,7 +90,7 @@ public class YakurumGlobalLootableProvider extends GlobalLootModifierProvider {
 
     private void addFishingLoot(String id, net.minecraft.world.item.Item item, float chance) {
         add("fishing_" + id, new AddItemModifier(new LootItemCondition[] {
-                LootTableIdCondition.builder(ResourceLocation.withDefaultNamespace("gameplay/fishing/fish")).build()
+                LootTableIdCondition.builder(ResourceLocation.withDefaultNamespace("gameplay/fishing")).build()
         }, item, chance, 1.0f, 1, 1), new ICondition[0]);
     }
 

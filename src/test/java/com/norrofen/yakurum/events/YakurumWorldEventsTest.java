@@ -12,20 +12,27 @@ import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumVillagerProfessions;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.IntStream;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerDataHolder;
@@ -34,12 +41,17 @@ import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -193,5 +205,105 @@ class YakurumWorldEventsTest {
 
         assertEquals(ChatFormatting.WHITE, rename(YakurumItems.FROSTARCE_PEARL.get(), "Ice").getSiblings().get(1).getStyle().color());
         assertTrue(rename(Items.DIAMOND, "Gem").getSiblings().isEmpty());
+    }
+
+    /** Kills the mobs one after another on one spot, by the player if there is one, and gives what they dropped. */
+    private static List<ItemStack> drops(EntityType<? extends Mob> type, ServerPlayer killer, Consumer<Mob> prepare) {
+        BlockPos pos = nextPos();
+        for (int i = 0; i < 30; i++) {
+            Mob mob = type.create(level, EntitySpawnReason.TRIGGERED);
+            mob.snapTo(Vec3.atBottomCenterOf(pos));
+            level.addFreshEntity(mob);
+            prepare.accept(mob);
+            mob.hurtServer(level, killer == null ? level.damageSources().generic() : level.damageSources().mobAttack(killer), 1000.0F);
+        }
+        return level.getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(2)).stream().map(ItemEntity::getItem).toList();
+    }
+
+    private static List<ItemStack> open(ResourceKey<LootTable> lootTable, long seed) {
+        BlockPos pos = nextPos();
+        level.setBlock(pos, Blocks.CHEST.defaultBlockState(), 3);
+        ChestBlockEntity chest = (ChestBlockEntity) level.getBlockEntity(pos);
+        chest.setLootTable(lootTable, seed);
+        ServerPlayer player = new ServerPlayer(level);
+        player.gameMode.useItemOn(player, level, ItemStack.EMPTY, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+        return IntStream.range(0, chest.getContainerSize()).mapToObj(chest::getItem).filter(stack -> !stack.isEmpty()).toList();
+    }
+
+    private static long count(List<ItemStack> stacks, Item item) {
+        return stacks.stream().filter(stack -> stack.is(item)).count();
+    }
+
+    @Test
+    void lootModifiersAddTheModsItemsToKillsAndChests() {
+        List<ItemStack> guardianDrops = drops(EntityType.GUARDIAN, new ServerPlayer(level), mob -> { });
+        assertTrue(count(guardianDrops, YakurumItems.GUARDIAN_THORN.get()) > 0);
+        assertEquals(0, count(guardianDrops, YakurumItems.SPIDER_LEATHER.get()));
+
+        List<ItemStack> treasure = new ArrayList<>();
+        for (long seed = 0; seed < 10; seed++) {
+            treasure.addAll(open(BuiltInLootTables.SHIPWRECK_TREASURE, seed));
+        }
+        assertTrue(count(treasure, YakurumItems.SERKHET_RELIC.get()) > 0);
+        assertTrue(count(treasure, YakurumItems.GOLDEN_FISH.get()) > 0);
+    }
+
+    @Test
+    void addedDropsNeedAPlayerKillAndTheirConditions() {
+        ServerPlayer player = new ServerPlayer(level);
+        assertEquals(0, count(drops(EntityType.GUARDIAN, null, mob -> { }), YakurumItems.GUARDIAN_THORN.get()));
+        assertEquals(0, count(drops(EntityType.CREEPER, player, mob -> { }), YakurumItems.CHARGED_CREEPER_SCALE.get()));
+        LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level, EntitySpawnReason.EVENT);
+        assertTrue(count(drops(EntityType.CREEPER, player, mob -> mob.thunderHit(level, bolt)), YakurumItems.CHARGED_CREEPER_SCALE.get()) > 0);
+    }
+
+    @Test
+    void lootingRaisesTheChanceAndCountOfAddedDrops() {
+        List<ItemStack> plain = drops(EntityType.GUARDIAN, new ServerPlayer(level), mob -> { }).stream()
+                .filter(stack -> stack.is(YakurumItems.GUARDIAN_THORN.get())).toList();
+        ServerPlayer looter = new ServerPlayer(level);
+        looter.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.DIAMOND_SWORD));
+        looter.getMainHandItem().enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.LOOTING), 3);
+        List<ItemStack> looted = drops(EntityType.GUARDIAN, looter, mob -> { }).stream()
+                .filter(stack -> stack.is(YakurumItems.GUARDIAN_THORN.get())).toList();
+
+        assertTrue(plain.stream().allMatch(stack -> stack.getCount() == 1));
+        assertTrue(looted.stream().anyMatch(stack -> stack.getCount() > 1));
+        assertTrue(looted.size() > plain.size(), plain.size() + " < " + looted.size());
+    }
+
+    @Test
+    void aLimitedGroupAddsAtMostItsMaxItemsToAChest() {
+        List<Item> pirateWeapons = List.of(YakurumItems.HARPOON.get(), YakurumItems.HARPOON_CROSSBOW.get(), YakurumItems.ANCHOR.get(),
+                YakurumItems.GOLDEN_FISH_BUCKET.get(), YakurumItems.ANCESTRAL_FISHING_ROD.get(), YakurumItems.SILVER_CLAW.get(), YakurumItems.FIRE_CORAL_BLADE.get());
+        List<Long> perChest = new ArrayList<>();
+        for (long seed = 0; seed < 30; seed++) {
+            perChest.add(open(BuiltInLootTables.SHIPWRECK_TREASURE, seed).stream().filter(stack -> pirateWeapons.contains(stack.getItem())).count());
+        }
+        assertEquals(2L, perChest.stream().mapToLong(Long::longValue).max().orElseThrow());
+    }
+
+    @Test
+    void fishingWithTheAncestralRodCatchesTheModsFish() {
+        List<ServerPlayer> anglers = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            BlockPos pos = nextPos();
+            for (int z = 1; z <= 8; z++) {
+                level.setBlock(pos.offset(0, -1, z), Blocks.WATER.defaultBlockState(), 3);
+            }
+            ServerPlayer angler = new ServerPlayer(level);
+            angler.snapTo(Vec3.atBottomCenterOf(pos));
+            level.addFreshEntity(angler);
+            angler.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(YakurumItems.ANCESTRAL_FISHING_ROD.get()));
+            angler.getMainHandItem().getItem().use(level, angler, InteractionHand.MAIN_HAND);
+            anglers.add(angler);
+        }
+        tick(120);
+        anglers.forEach(angler -> angler.getMainHandItem().getItem().use(level, angler, InteractionHand.MAIN_HAND));
+
+        List<ItemStack> caught = anglers.stream().flatMap(angler -> level.getEntitiesOfClass(ItemEntity.class, angler.getBoundingBox().inflate(10)).stream())
+                .map(ItemEntity::getItem).toList();
+        assertTrue(count(caught, YakurumItems.YELLOW_COD.get()) > 0);
+        assertTrue(anglers.stream().allMatch(angler -> angler.fishing == null && angler.getMainHandItem().getDamageValue() == 1));
     }
 }

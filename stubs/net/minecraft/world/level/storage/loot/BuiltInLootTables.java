@@ -19,6 +19,7 @@ public final class BuiltInLootTables {
     public static final ResourceKey<LootTable> SHIPWRECK_SUPPLY = register("chests/shipwreck_supply");
     public static final ResourceKey<LootTable> SHIPWRECK_TREASURE = register("chests/shipwreck_treasure");
     public static final ResourceKey<LootTable> ANCIENT_CITY = register("chests/ancient_city");
+    public static final ResourceKey<LootTable> FISHING = register("gameplay/fishing");
 
     private BuiltInLootTables() {
     }

@@ -16,6 +16,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.context.ContextKeySet;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.neoforged.neoforge.common.NeoForgeEventHandler;
+import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -62,9 +64,13 @@ public class LootTable {
         }
     }
 
+    /** Rolls the table, then lets each global loot modifier change what it gave. */
     public ObjectArrayList<ItemStack> getRandomItems(LootContext context) {
         ObjectArrayList<ItemStack> items = new ObjectArrayList<>();
         this.getRandomItems(context, items::add);
+        for (IGlobalLootModifier modifier : NeoForgeEventHandler.getLootModifierManager().getAllLootMods()) {
+            items = modifier.apply(items, context);
+        }
         return items;
     }
 
