@@ -4,15 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norrofen.yakurum.enchantment.YakurumEnchantments;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -31,6 +35,9 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameRules;
 import net.neoforged.api.distmarker.Dist;
 
@@ -101,6 +108,49 @@ class YakurumItemEventsTest {
                 assertEquals(level, amplifier(holders.get(item), effect), item + " " + effect)));
         assertFalse(cured.hasEffect(MobEffects.SLOWNESS));
         assertFalse(cured.hasEffect(MobEffects.MINING_FATIGUE));
+    }
+
+    @Test
+    void waterItemsLiftDrownAndFrostarceItemsLiftFreeze() {
+        Zombie water = holding(YakurumItems.WATER_PICKAXE.get());
+        Zombie frost = holding(YakurumItems.FROSTARCE_SWORD.get());
+        Zombie plain = holding(Items.DIAMOND_SWORD);
+        for (Zombie zombie : List.of(water, frost, plain)) {
+            zombie.addEffect(new MobEffectInstance(YakurumEffects.DROWN_EFFECT, 100));
+            zombie.addEffect(new MobEffectInstance(YakurumEffects.FREEZE_EFFECT, 100));
+        }
+
+        tick(1);
+        assertFalse(water.hasEffect(YakurumEffects.DROWN_EFFECT));
+        assertTrue(water.hasEffect(YakurumEffects.FREEZE_EFFECT));
+        assertTrue(frost.hasEffect(YakurumEffects.DROWN_EFFECT));
+        assertFalse(frost.hasEffect(YakurumEffects.FREEZE_EFFECT));
+        assertTrue(plain.hasEffect(YakurumEffects.DROWN_EFFECT) && plain.hasEffect(YakurumEffects.FREEZE_EFFECT));
+    }
+
+    @Test
+    void innateEnchantmentsDriveOutTheOnesTheGearRefuses() {
+        Registry<Enchantment> enchantments = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
+        Holder<Enchantment> fireAspect = enchantments.getOrThrow(Enchantments.FIRE_ASPECT);
+        Holder<Enchantment> mending = enchantments.getOrThrow(Enchantments.MENDING);
+        Zombie water = holding(YakurumItems.WATER_SCYTHE.get());
+        water.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(YakurumItems.WATER_PICKAXE.get()));
+        water.setItemSlot(EquipmentSlot.HEAD, new ItemStack(YakurumItems.WATER_HELMET.get()));
+        Zombie frost = holding(YakurumItems.FROSTARCE_SWORD.get());
+        for (ItemStack stack : List.of(water.getMainHandItem(), water.getOffhandItem(), frost.getMainHandItem())) {
+            stack.enchant(fireAspect, 2);
+        }
+        water.getMainHandItem().enchant(mending, 1);
+        water.getItemBySlot(EquipmentSlot.HEAD).enchant(mending, 1);
+
+        tick(1);
+        Holder<Enchantment> aquatic = enchantments.getOrThrow(YakurumEnchantments.AQUATIC_ASPECT);
+        Holder<Enchantment> maritime = enchantments.getOrThrow(YakurumEnchantments.MARITIME_RESTORATION);
+        Holder<Enchantment> hydro = enchantments.getOrThrow(YakurumEnchantments.HYDROEFFICIENCY);
+        assertEquals(Map.of(aquatic, 2, maritime, 1, hydro, 7), water.getMainHandItem().getEnchantments().enchantments());
+        assertEquals(Map.of(aquatic, 2, maritime, 1, hydro, 5), water.getOffhandItem().getEnchantments().enchantments());
+        assertEquals(Map.of(maritime, 1), water.getItemBySlot(EquipmentSlot.HEAD).getEnchantments().enchantments());
+        assertEquals(Map.of(enchantments.getOrThrow(YakurumEnchantments.ARCTIC_ASPECT), 2), frost.getMainHandItem().getEnchantments().enchantments());
     }
 
     @Test
