@@ -110,11 +110,12 @@ public class FishingHook extends Projectile {
             return 0;
         }
         int damage = 0;
-        Vec3 toPlayer = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ());
         if (this.hookedIn != null) {
-            this.hookedIn.setDeltaMovement(this.hookedIn.getDeltaMovement().add(toPlayer.scale(0.1)));
+            Vec3 pull = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ()).scale(0.1);
+            this.hookedIn.setDeltaMovement(this.hookedIn.getDeltaMovement().add(pull));
             damage = 5;
         } else if (this.timeInWater >= TIME_UNTIL_BITE && this.level() instanceof ServerLevel serverLevel) {
+            Vec3 toPlayer = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ());
             Map<ContextKey<?>, Object> parameters = new HashMap<>();
             parameters.put(LootContextParams.ORIGIN, this.position());
             parameters.put(LootContextParams.TOOL, rod);

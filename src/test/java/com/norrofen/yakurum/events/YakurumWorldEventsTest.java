@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.IntStream;
+import java.util.stream.LongStream;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -276,11 +277,8 @@ class YakurumWorldEventsTest {
     void aLimitedGroupAddsAtMostItsMaxItemsToAChest() {
         List<Item> pirateWeapons = List.of(YakurumItems.HARPOON.get(), YakurumItems.HARPOON_CROSSBOW.get(), YakurumItems.ANCHOR.get(),
                 YakurumItems.GOLDEN_FISH_BUCKET.get(), YakurumItems.ANCESTRAL_FISHING_ROD.get(), YakurumItems.SILVER_CLAW.get(), YakurumItems.FIRE_CORAL_BLADE.get());
-        List<Long> perChest = new ArrayList<>();
-        for (long seed = 0; seed < 30; seed++) {
-            perChest.add(open(BuiltInLootTables.SHIPWRECK_TREASURE, seed).stream().filter(stack -> pirateWeapons.contains(stack.getItem())).count());
-        }
-        assertEquals(2L, perChest.stream().mapToLong(Long::longValue).max().orElseThrow());
+        assertEquals(2L, LongStream.range(0, 30).map(seed -> open(BuiltInLootTables.SHIPWRECK_TREASURE, seed).stream()
+                .filter(stack -> pirateWeapons.contains(stack.getItem())).count()).max().orElseThrow());
     }
 
     @Test
