@@ -11,16 +11,10 @@ import com.norrofen.yakurum.entities.Poseidon;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumItems;
-import com.norrofen.yakurum.recipes.AbyssalAltarRecipe;
 import com.norrofen.yakurum.screens.AbyssalAltarMenu;
-
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -28,8 +22,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -49,12 +41,6 @@ class YakurumPedestalsTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.DEDICATED_SERVER);
         level = host.server.overworld();
-        Ingredient heart = Ingredient.of(Items.HEART_OF_THE_SEA);
-        Ingredient essence = Ingredient.of(YakurumItems.WATER_ESSENCE.get());
-        AbyssalAltarRecipe waterDiamond = new AbyssalAltarRecipe(NonNullList.of(Ingredient.of(Items.AIR), Ingredient.of(Items.DIAMOND),
-                heart, essence, heart, essence, heart, essence, heart, essence), new ItemStack(YakurumItems.WATER_DIAMOND.get()));
-        host.server.getRecipeManager().replaceRecipes(List.of(new RecipeHolder<>(
-                ResourceKey.create(Registries.RECIPE, YakurumItems.WATER_DIAMOND.getId()), waterDiamond)));
     }
 
     private static BlockPos place(BlockState state) {

@@ -1,16 +1,29 @@
 package com.norrofen.yakurum.enchantment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.norrofen.yakurum.DataEntries;
+import com.mojang.serialization.Codec;
+import com.norrofen.yakurum.entities.FrozenZombie;
+import com.norrofen.yakurum.entities.SunkenSkeleton;
 import com.norrofen.yakurum.example.ExampleHost;
+import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
+import com.norrofen.yakurum.init.YakurumSounds;
+
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BiomeTags;
@@ -21,12 +34,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.monster.Guardian;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
@@ -46,7 +59,6 @@ class YakurumEnchantmentsTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.DEDICATED_SERVER);
         level = host.server.overworld();
-        DataEntries.addMissing(host.server);
     }
 
     private static int area() {
@@ -97,6 +109,25 @@ class YakurumEnchantmentsTest {
         }
     }
 
+    private static <T> void assertLoadedAsDeclared(ResourceKey<? extends Registry<T>> key, Consumer<BootstrapContext<T>> bootstrap, Codec<T> codec) {
+        MappedRegistry<T> declared = new MappedRegistry<>(key);
+        bootstrap.accept(BootstrapContext.of(declared, level.registryAccess()));
+        Registry<T> loaded = level.registryAccess().lookupOrThrow(key);
+        assertEquals(declared.keySet(), loaded.keySet().stream().filter(id -> id.getNamespace().equals("yakurum")).collect(Collectors.toSet()));
+        for (ResourceLocation id : declared.keySet()) {
+            assertEquals(codec.encode(declared.getValue(id)), codec.encode(loaded.getValue(id)), id.toString());
+        }
+    }
+
+    @Test
+    void theServerHoldsTheBootstrapsEnchantmentsAndSongAsTheirDataGivesThem() {
+        assertLoadedAsDeclared(Registries.ENCHANTMENT, YakurumEnchantments::bootstrap, Enchantment.DIRECT_CODEC);
+        assertLoadedAsDeclared(Registries.JUKEBOX_SONG, YakurumSounds::bootstrap, JukeboxSong.DIRECT_CODEC);
+
+        ResourceKey<JukeboxSong> song = new ItemStack(YakurumItems.OCEAN_WHISPERS_MUSIC_DISC.get()).get(DataComponents.JUKEBOX_PLAYABLE);
+        assertSame(YakurumSounds.OCEAN_WHISPERS.get(), level.registryAccess().lookupOrThrow(Registries.JUKEBOX_SONG).getValue(song).soundEvent().value());
+    }
+
     @Test
     void arcticAspectFreezesTheMobItHits() {
         int x = area();
@@ -126,7 +157,7 @@ class YakurumEnchantmentsTest {
         int x = area();
         Zombie attacker = armed(x, YakurumEnchantments.AQUATIC_ASPECT, 2);
         Skeleton landMob = spawn(EntityType.SKELETON, x, 2);
-        Guardian waterMob = spawn(EntityType.GUARDIAN, x, 4);
+        SunkenSkeleton waterMob = spawn(YakurumEntities.SUNKEN_SKELETON.get(), x, 4);
         fill(waterMob, Blocks.WATER);
         attacker.doHurtTarget(level, landMob);
         attacker.doHurtTarget(level, waterMob);
@@ -137,6 +168,18 @@ class YakurumEnchantmentsTest {
         tick(20);
         assertTrue(landMob.getHealth() < landHealth);
         assertEquals(waterHealth, waterMob.getHealth());
+    }
+
+    @Test
+    void arcticAspectSparesFreezeImmuneMobs() {
+        int x = area();
+        FrozenZombie victim = spawn(YakurumEntities.FROZEN_ZOMBIE.get(), x, 2);
+        armed(x, YakurumEnchantments.ARCTIC_ASPECT, 2).doHurtTarget(level, victim);
+        float afterHit = victim.getHealth();
+
+        tick(20);
+        assertFalse(victim.getPersistentData().contains("ArcticAspectDuration"));
+        assertEquals(afterHit, victim.getHealth());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.norrofen.yakurum.init;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.norrofen.yakurum.DataEntries;
 import com.norrofen.yakurum.entities.DrownedVillager;
 import com.norrofen.yakurum.example.ExampleHost;
 
@@ -34,7 +33,6 @@ class YakurumRegistriesTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.DEDICATED_SERVER);
         level = host.server.overworld();
-        DataEntries.addMissing(host.server);
     }
 
     @Test

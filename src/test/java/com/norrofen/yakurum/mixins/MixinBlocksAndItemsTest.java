@@ -7,13 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumItems;
-import com.norrofen.yakurum.init.YakurumTags;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -45,9 +42,6 @@ class MixinBlocksAndItemsTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.DEDICATED_SERVER);
         level = host.server.overworld();
-        MappedRegistry<Item> items = (MappedRegistry<Item>) BuiltInRegistries.ITEM;
-        items.bindTag(YakurumTags.Items.YAKURUM_WATER_ITEMS, YakurumItems.WATER_HELMET.get());
-        items.bindTag(YakurumTags.Items.YAKURUM_FROSTARCE_ITEMS, YakurumItems.FROSTARCE_HELMET.get());
     }
 
     private static BlockPos next() {

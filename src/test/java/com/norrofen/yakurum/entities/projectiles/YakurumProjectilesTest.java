@@ -107,19 +107,25 @@ class YakurumProjectilesTest {
         assertEquals(damp.getMaxHealth(), damp.getHealth());
     }
 
+    private static boolean drowns(Projectile projectile, EquipmentSlot slot, ItemStack worn) {
+        Zombie zombie = standing(EntityType.ZOMBIE);
+        zombie.setItemSlot(slot, worn);
+        throwAt(projectile, zombie);
+        return zombie.hasEffect(YakurumEffects.DROWN_EFFECT);
+    }
+
     @Test
-    void aDampHelmetKeepsTheDrownOff() {
-        int drowned = 0;
+    void aDampHelmetAndWaterItemsKeepTheDrownOff() {
+        int ballDrowned = 0;
+        int shurikenDrowned = 0;
         for (int i = 0; i < 10; i++) {
-            Zombie bare = standing(EntityType.ZOMBIE);
-            Zombie dressed = standing(EntityType.ZOMBIE);
-            dressed.setItemSlot(EquipmentSlot.HEAD, new ItemStack(YakurumItems.DAMP_HELMET.get()));
-            throwAt(new WaterBall(YakurumEntities.WATER_BALL_ENTITY.get(), level), bare);
-            throwAt(new WaterBall(YakurumEntities.WATER_BALL_ENTITY.get(), level), dressed);
-            drowned += bare.hasEffect(YakurumEffects.DROWN_EFFECT) ? 1 : 0;
-            assertFalse(dressed.hasEffect(YakurumEffects.DROWN_EFFECT));
+            ballDrowned += drowns(new WaterBall(YakurumEntities.WATER_BALL_ENTITY.get(), level), EquipmentSlot.HEAD, ItemStack.EMPTY) ? 1 : 0;
+            shurikenDrowned += drowns(new WaterShuriken(YakurumEntities.WATER_SHURIKEN_ENTITY.get(), level), EquipmentSlot.HEAD, ItemStack.EMPTY) ? 1 : 0;
+            assertFalse(drowns(new WaterBall(YakurumEntities.WATER_BALL_ENTITY.get(), level), EquipmentSlot.HEAD, new ItemStack(YakurumItems.DAMP_HELMET.get())));
+            assertFalse(drowns(new WaterBall(YakurumEntities.WATER_BALL_ENTITY.get(), level), EquipmentSlot.OFFHAND, new ItemStack(YakurumItems.WATER_SWORD.get())));
+            assertFalse(drowns(new WaterShuriken(YakurumEntities.WATER_SHURIKEN_ENTITY.get(), level), EquipmentSlot.FEET, new ItemStack(YakurumItems.WATER_BOOTS.get())));
         }
-        assertTrue(drowned > 0);
+        assertTrue(ballDrowned > 0 && shurikenDrowned > 0);
     }
 
     @Test

@@ -8,12 +8,9 @@ import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
-import com.norrofen.yakurum.init.YakurumTags;
 
 import java.util.List;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -43,7 +40,6 @@ class MixinMobTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.DEDICATED_SERVER);
         level = host.server.overworld();
-        ((MappedRegistry<EntityType<?>>) BuiltInRegistries.ENTITY_TYPE).bindTag(YakurumTags.Entities.FROSTARCE_ENTITY, YakurumEntities.FROZEN_ZOMBIE.get());
     }
 
     private static <T extends Mob> T spawn(EntityType<T> type) {
