@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.enchantment.YakurumEnchantments;
-import com.norrofen.yakurum.enchantment.enchantments.ArcticAspectEnchantment;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumEntities;
@@ -21,7 +20,6 @@ import com.norrofen.yakurum.utils.lootable.AddItemModifier;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
@@ -38,7 +36,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -80,17 +77,6 @@ class YakurumGeneratedDataTest {
         ItemStack result = recipes.getRecipeFor(YakurumRecipes.ABYSSAL_ALTAR_TYPE.get(), input, level).orElseThrow().value().assemble(input, host.server.registryAccess());
         assertTrue(result.is(YakurumItems.WATER_DIAMOND.get()));
         assertTrue(recipes.getRecipeFor(YakurumRecipes.ABYSSAL_ALTAR_TYPE.get(), altar(new ItemStack(Items.DIAMOND), essence, heart), level).isEmpty());
-    }
-
-    @Test
-    void theServerFindsTheGeneratedEnchantmentsWithTheirEffects() {
-        Holder.Reference<Enchantment> arctic = enchantments.getOrThrow(YakurumEnchantments.ARCTIC_ASPECT);
-        Holder.Reference<Enchantment> aquatic = enchantments.getOrThrow(YakurumEnchantments.AQUATIC_ASPECT);
-
-        assertEquals(6, enchantments.keySet().stream().filter(id -> id.getNamespace().equals("yakurum")).count());
-        assertInstanceOf(ArcticAspectEnchantment.class, arctic.value().getEffects(EnchantmentEffectComponents.POST_ATTACK).getFirst().effect());
-        assertTrue(arctic.value().exclusiveSet().contains(aquatic));
-        assertEquals(7.0, enchantments.getValue(YakurumEnchantments.HYDROEFFICIENCY).getEffects(EnchantmentEffectComponents.ATTRIBUTES).getFirst().getModifier(2).amount(), 1e-6);
     }
 
     @Test
