@@ -9,10 +9,6 @@ import org.joml.Vector3f;
 public class Camera {
     private final Quaternionf rotation = new Quaternionf();
 
-    public void setRotation(float yRot, float xRot) {
-        this.rotation.rotationYXZ(-yRot * ((float) Math.PI / 180.0F), xRot * ((float) Math.PI / 180.0F), 0.0F);
-    }
-
     public Quaternionf rotation() {
         return this.rotation;
     }

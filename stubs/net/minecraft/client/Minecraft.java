@@ -72,10 +72,6 @@ public class Minecraft {
         return this.cameraEntity != null ? this.cameraEntity : this.player;
     }
 
-    public void setCameraEntity(Entity cameraEntity) {
-        this.cameraEntity = cameraEntity;
-    }
-
     public void setLevel(ClientLevel level) {
         this.level = level;
         this.particleEngine.setLevel(level);

@@ -20,8 +20,4 @@ public class Options {
     public CameraType getCameraType() {
         return this.cameraType;
     }
-
-    public void setCameraType(CameraType cameraType) {
-        this.cameraType = cameraType;
-    }
 }

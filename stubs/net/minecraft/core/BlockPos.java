@@ -38,14 +38,6 @@ public class BlockPos implements Comparable<BlockPos> {
         return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL);
     }
 
-    public static BlockPos of(long packed) {
-        return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
-    }
-
-    public long asLong() {
-        return asLong(this.x, this.y, this.z);
-    }
-
     public int getX() {
         return this.x;
     }
@@ -60,14 +52,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public BlockPos offset(int dx, int dy, int dz) {
         return new BlockPos(this.x + dx, this.y + dy, this.z + dz);
-    }
-
-    public BlockPos offset(BlockPos other) {
-        return this.offset(other.getX(), other.getY(), other.getZ());
-    }
-
-    public BlockPos subtract(BlockPos other) {
-        return this.offset(-other.getX(), -other.getY(), -other.getZ());
     }
 
     public BlockPos relative(Direction direction) {
@@ -90,10 +74,6 @@ public class BlockPos implements Comparable<BlockPos> {
         return this.offset(0, -1, 0);
     }
 
-    public BlockPos below(int distance) {
-        return this.offset(0, -distance, 0);
-    }
-
     public BlockPos north() {
         return this.relative(Direction.NORTH);
     }
@@ -104,10 +84,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public BlockPos south() {
         return this.relative(Direction.SOUTH);
-    }
-
-    public BlockPos south(int distance) {
-        return this.relative(Direction.SOUTH, distance);
     }
 
     public BlockPos east() {
@@ -258,10 +234,6 @@ public class BlockPos implements Comparable<BlockPos> {
             this.y = y;
             this.z = z;
             return this;
-        }
-
-        public MutableBlockPos set(BlockPos pos) {
-            return this.set(pos.getX(), pos.getY(), pos.getZ());
         }
 
         public MutableBlockPos move(Direction direction) {

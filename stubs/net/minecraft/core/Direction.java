@@ -3,10 +3,7 @@ package net.minecraft.core;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Predicate;
-
-import net.minecraft.world.phys.Vec3;
 
 public enum Direction {
     DOWN(0, -1, 0, -1),
@@ -52,10 +49,6 @@ public enum Direction {
 
     public static Direction fromYRot(double yRot) {
         return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
-    public String getName() {
-        return this.name().toLowerCase(Locale.ROOT);
     }
 
     public Axis getAxis() {
@@ -106,10 +99,6 @@ public enum Direction {
         return best;
     }
 
-    public static Direction getApproximateNearest(Vec3 vector) {
-        return getApproximateNearest(vector.x, vector.y, vector.z);
-    }
-
     public enum Axis implements Predicate<Direction> {
         X,
         Y,
@@ -119,24 +108,12 @@ public enum Direction {
             return this != Y;
         }
 
-        public int choose(int x, int y, int z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
         public double choose(double x, double y, double z) {
             return switch (this) {
                 case X -> x;
                 case Y -> y;
                 case Z -> z;
             };
-        }
-
-        public String getName() {
-            return this.name().toLowerCase(Locale.ROOT);
         }
 
         @Override
@@ -153,10 +130,6 @@ public enum Direction {
 
         Plane(Direction... faces) {
             this.faces = List.of(faces);
-        }
-
-        public int length() {
-            return this.faces.size();
         }
 
         @Override

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 import java.util.Optional;
@@ -10,8 +9,6 @@ import java.util.Set;
 
 public interface Holder<T> {
     T value();
-
-    boolean is(ResourceLocation id);
 
     boolean is(ResourceKey<T> key);
 
@@ -34,11 +31,6 @@ public interface Holder<T> {
     }
 
     record Direct<T>(T value) implements Holder<T> {
-        @Override
-        public boolean is(ResourceLocation id) {
-            return false;
-        }
-
         @Override
         public boolean is(ResourceKey<T> key) {
             return false;
@@ -81,11 +73,6 @@ public interface Holder<T> {
         @Override
         public T value() {
             return this.value;
-        }
-
-        @Override
-        public boolean is(ResourceLocation id) {
-            return this.key.location().equals(id);
         }
 
         @Override

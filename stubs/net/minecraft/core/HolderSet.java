@@ -14,8 +14,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 
     int size();
 
-    Holder<T> get(int index);
-
     boolean contains(Holder<T> holder);
 
     Optional<TagKey<T>> unwrapKey();
@@ -34,10 +32,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         return new Direct<>(List.copyOf(holders));
     }
 
-    static <T> HolderSet<T> empty() {
-        return new Direct<>(List.of());
-    }
-
     final class Direct<T> implements HolderSet<T> {
         private final List<Holder<T>> contents;
 
@@ -53,11 +47,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override
         public int size() {
             return this.contents.size();
-        }
-
-        @Override
-        public Holder<T> get(int index) {
-            return this.contents.get(index);
         }
 
         @Override
@@ -86,10 +75,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
             this.contents = contents;
         }
 
-        public TagKey<T> key() {
-            return this.key;
-        }
-
         @Override
         public Stream<Holder<T>> stream() {
             return this.contents.get().stream();
@@ -98,11 +83,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override
         public int size() {
             return this.contents.get().size();
-        }
-
-        @Override
-        public Holder<T> get(int index) {
-            return this.contents.get().get(index);
         }
 
         @Override

@@ -38,10 +38,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
         return Optional.ofNullable(getValue(id));
     }
 
-    default boolean containsKey(ResourceLocation id) {
-        return get(id).isPresent();
-    }
-
     default Stream<T> stream() {
         return listElements().map(Holder.Reference::value);
     }

@@ -12,8 +12,4 @@ public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
         super(source);
         this.registryAccess = registryAccess;
     }
-
-    public RegistryAccess registryAccess() {
-        return this.registryAccess;
-    }
 }

@@ -123,10 +123,6 @@ public class MinecraftServer {
         return this.overworld;
     }
 
-    public int getTickCount() {
-        return this.tickCount;
-    }
-
     public void execute(Runnable task) {
         this.tasks.add(task);
     }

@@ -11,8 +11,6 @@ public interface Container {
 
     void setItem(int slot, ItemStack stack);
 
-    ItemStack removeItem(int slot, int amount);
-
     void setChanged();
 
     default boolean stillValid(Player player) {

@@ -13,10 +13,6 @@ public class DifficultyInstance {
         this.effectiveDifficulty = base == Difficulty.PEACEFUL ? 0.0F : base.getId() * (0.75F + 0.25F * Math.min(localFactor, 1.0F));
     }
 
-    public Difficulty getDifficulty() {
-        return this.base;
-    }
-
     public float getEffectiveDifficulty() {
         return this.effectiveDifficulty;
     }

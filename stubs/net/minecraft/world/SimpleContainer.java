@@ -28,15 +28,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack removed = this.getItem(slot).split(amount);
-        if (!removed.isEmpty()) {
-            this.setChanged();
-        }
-        return removed;
-    }
-
-    @Override
     public void setChanged() {
     }
 }

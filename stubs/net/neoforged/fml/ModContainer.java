@@ -7,8 +7,4 @@ public class ModContainer {
     public ModContainer(String modId) {
         this.modId = modId;
     }
-
-    public String getModId() {
-        return this.modId;
-    }
 }

@@ -17,10 +17,6 @@ import org.jetbrains.annotations.Nullable;
 public class ClientPacketListener {
     private final @Nullable ServerPlayer serverPlayer;
 
-    public ClientPacketListener() {
-        this(null);
-    }
-
     /** The connection to the server in this process, as the given player there; the server takes the player in on its next tick. */
     public ClientPacketListener(@Nullable ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;

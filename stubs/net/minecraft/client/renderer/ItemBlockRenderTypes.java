@@ -19,12 +19,4 @@ public class ItemBlockRenderTypes {
     public static void setRenderLayer(Fluid fluid, ChunkSectionLayer layer) {
         FLUIDS.put(fluid, layer);
     }
-
-    public static ChunkSectionLayer getChunkRenderType(Block block) {
-        return BLOCKS.getOrDefault(block, ChunkSectionLayer.SOLID);
-    }
-
-    public static ChunkSectionLayer getRenderLayer(Fluid fluid) {
-        return FLUIDS.getOrDefault(fluid, ChunkSectionLayer.SOLID);
-    }
 }

@@ -23,10 +23,6 @@ public final class DataComponentMap {
         return (T) this.components.get(type);
     }
 
-    public boolean has(DataComponentType<?> type) {
-        return this.components.containsKey(type);
-    }
-
     public void forEach(BiConsumer<DataComponentType<?>, Object> action) {
         this.components.forEach(action);
     }

@@ -25,10 +25,6 @@ public final class DataComponentType<T> {
         return this.codec;
     }
 
-    public @Nullable StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() {
-        return this.streamCodec;
-    }
-
     public static class Builder<T> {
         private @Nullable Codec<T> codec;
         private @Nullable StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;

@@ -16,8 +16,4 @@ public class BlockParticleOption implements ParticleOptions {
     public ParticleType<BlockParticleOption> getType() {
         return this.type;
     }
-
-    public BlockState getState() {
-        return this.state;
-    }
 }

@@ -16,8 +16,4 @@ public class ItemParticleOption implements ParticleOptions {
     public ParticleType<ItemParticleOption> getType() {
         return this.type;
     }
-
-    public ItemStack getItem() {
-        return this.stack;
-    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: writes a value to a network buffer and reads it back.
 package net.minecraft.network.codec;
 
-import java.util.function.Function;
-
 public interface StreamCodec<B, V> {
     V decode(B buffer);
 
@@ -24,10 +22,6 @@ public interface StreamCodec<B, V> {
 
     static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
         return of((buffer, value) -> encoder.encode(value, buffer), decoder);
-    }
-
-    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        return of((buffer, value) -> encode(buffer, from.apply(value)), buffer -> to.apply(decode(buffer)));
     }
 
     @FunctionalInterface

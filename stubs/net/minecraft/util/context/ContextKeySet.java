@@ -13,14 +13,6 @@ public final class ContextKeySet {
         this.allowed = Set.copyOf(allowed);
     }
 
-    public Set<ContextKey<?>> required() {
-        return this.required;
-    }
-
-    public Set<ContextKey<?>> allowed() {
-        return this.allowed;
-    }
-
     public static class Builder {
         private final Set<ContextKey<?>> required = new LinkedHashSet<>();
         private final Set<ContextKey<?>> allowed = new LinkedHashSet<>();

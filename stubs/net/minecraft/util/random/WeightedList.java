@@ -15,10 +15,6 @@ public final class WeightedList<E> {
         return new Builder<>();
     }
 
-    public List<Weighted<E>> unwrap() {
-        return this.items;
-    }
-
     public static final class Builder<E> {
         private final List<Weighted<E>> items = new ArrayList<>();
 

@@ -35,14 +35,6 @@ public class DamageSource {
         return this.causingEntity;
     }
 
-    public Holder<DamageType> typeHolder() {
-        return this.type;
-    }
-
-    public DamageType type() {
-        return this.type.value();
-    }
-
     public String getMsgId() {
         return this.type.value().msgId();
     }

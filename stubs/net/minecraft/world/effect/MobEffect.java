@@ -9,14 +9,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-
-import org.jetbrains.annotations.Nullable;
 
 public class MobEffect {
     private final MobEffectCategory category;
@@ -30,10 +27,6 @@ public class MobEffect {
 
     public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
         return true;
-    }
-
-    public void applyInstantenousEffect(ServerLevel level, @Nullable Entity source, @Nullable Entity indirectSource, LivingEntity entity, int amplifier, double health) {
-        this.applyEffectTick(level, entity, amplifier);
     }
 
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
@@ -70,10 +63,6 @@ public class MobEffect {
 
     public MobEffectCategory getCategory() {
         return this.category;
-    }
-
-    public int getColor() {
-        return this.color;
     }
 
     public Component getDisplayName() {

@@ -22,10 +22,6 @@ public class MobEffectInstance {
     private boolean visible;
     private boolean showIcon;
 
-    public MobEffectInstance(Holder<MobEffect> effect) {
-        this(effect, 0, 0);
-    }
-
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
     }
@@ -69,14 +65,6 @@ public class MobEffectInstance {
 
     public boolean isVisible() {
         return this.visible;
-    }
-
-    public boolean showIcon() {
-        return this.showIcon;
-    }
-
-    public boolean isInfiniteDuration() {
-        return this.duration == INFINITE_DURATION;
     }
 
     public boolean is(Holder<MobEffect> effect) {

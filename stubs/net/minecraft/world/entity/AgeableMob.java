@@ -17,10 +17,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public abstract @Nullable AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
 
-    public int getAge() {
-        return this.age;
-    }
-
     public void setAge(int age) {
         this.age = age;
     }

@@ -9,18 +9,8 @@ public class AnimationState {
         this.startTick = tickCount;
     }
 
-    public void startIfStopped(int tickCount) {
-        if (!this.isStarted()) {
-            this.start(tickCount);
-        }
-    }
-
     public void stop() {
         this.startTick = STOPPED;
-    }
-
-    public boolean isStarted() {
-        return this.startTick != STOPPED;
     }
 
 }

@@ -302,10 +302,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.snapTo(pos.x, pos.y, pos.z);
     }
 
-    public void snapTo(Vec3 pos, float yRot, float xRot) {
-        this.snapTo(pos.x, pos.y, pos.z, yRot, xRot);
-    }
-
     public void snapTo(BlockPos pos, float yRot, float xRot) {
         this.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot);
     }
@@ -342,12 +338,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return 0.0F;
     }
 
-    public void setYHeadRot(float yHeadRot) {
-    }
-
-    public void setYBodyRot(float yBodyRot) {
-    }
-
     public float getViewYRot(float partialTick) {
         return this.getYRot();
     }
@@ -378,10 +368,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return this.dimensions.eyeHeight();
     }
 
-    public float getEyeHeight(Pose pose) {
-        return this.getDimensions(pose).eyeHeight();
-    }
-
     public double getEyeY() {
         return this.y + this.getEyeHeight();
     }
@@ -409,10 +395,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public AABB getBoundingBox() {
         return this.bb;
-    }
-
-    public void setBoundingBox(AABB bb) {
-        this.bb = bb;
     }
 
     public float getBbWidth() {
@@ -446,10 +428,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public void push(double x, double y, double z) {
         this.setDeltaMovement(this.deltaMovement.add(x, y, z));
-    }
-
-    public void push(Vec3 vector) {
-        this.push(vector.x, vector.y, vector.z);
     }
 
     public void push(Entity other) {
@@ -846,10 +824,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void gameEvent(Holder<GameEvent> event) {
     }
 
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(this.distanceToSqr(other));
-    }
-
     public double distanceToSqr(Entity other) {
         return this.distanceToSqr(other.position());
     }
@@ -869,16 +843,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return List.copyOf(this.passengers);
     }
 
-    public @Nullable Entity getFirstPassenger() {
-        return this.passengers.isEmpty() ? null : this.passengers.get(0);
-    }
-
     public boolean isVehicle() {
         return !this.passengers.isEmpty();
-    }
-
-    public boolean hasPassenger(Entity entity) {
-        return this.passengers.contains(entity);
     }
 
     public @Nullable Entity getVehicle() {
@@ -891,14 +857,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public boolean isPassengerOfSameVehicle(Entity other) {
         return this.vehicle != null && this.vehicle == other.vehicle;
-    }
-
-    public @Nullable LivingEntity getControllingPassenger() {
-        return null;
-    }
-
-    public boolean startRiding(Entity vehicle) {
-        return this.startRiding(vehicle, false);
     }
 
     public boolean startRiding(Entity vehicle, boolean force) {
@@ -944,18 +902,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    public void positionRider(Entity passenger) {
-        if (this.hasPassenger(passenger)) {
-            passenger.setPos(this.x, this.y + this.getBbHeight(), this.z);
-        }
-    }
-
     public boolean isSilent() {
         return this.silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     protected boolean getSharedFlag(int flag) {
@@ -968,10 +916,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public boolean isInvisible() {
         return this.getSharedFlag(5);
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.setSharedFlag(5, invisible);
     }
 
     public boolean isShiftKeyDown() {
@@ -990,10 +934,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return this.getSharedFlag(3);
     }
 
-    public void setSprinting(boolean sprinting) {
-        this.setSharedFlag(3, sprinting);
-    }
-
     public boolean isSwimming() {
         return this.getSharedFlag(4);
     }
@@ -1008,10 +948,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public boolean isSpectator() {
         return false;
-    }
-
-    public boolean addTag(String tag) {
-        return this.tags.size() < 1024 && this.tags.add(tag);
     }
 
     public boolean hasCustomName() {
@@ -1046,10 +982,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void playSound(SoundEvent sound, float volume, float pitch) {
     }
 
-    public void playSound(SoundEvent sound) {
-        this.playSound(sound, 1.0F, 1.0F);
-    }
-
     public @Nullable ItemEntity spawnAtLocation(ServerLevel level, ItemLike item) {
         return this.spawnAtLocation(level, new ItemStack(item), 0.0F);
     }
@@ -1071,10 +1003,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
             level.addFreshEntity(item);
         }
         return item;
-    }
-
-    public @Nullable Collection<ItemEntity> captureDrops() {
-        return this.capturedDrops;
     }
 
     public @Nullable Collection<ItemEntity> captureDrops(@Nullable Collection<ItemEntity> drops) {

@@ -77,10 +77,6 @@ public class EntityType<T extends Entity> {
     private final int updateInterval;
     private final Optional<ResourceKey<LootTable>> lootTable;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category) {
-        this(factory, category, EntityDimensions.scalable(0.6F, 1.8F), false, 5, 3, Optional.empty());
-    }
-
     EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, int clientTrackingRange, int updateInterval,
             Optional<ResourceKey<LootTable>> lootTable) {
         this.factory = factory;
@@ -147,32 +143,12 @@ public class EntityType<T extends Entity> {
         return this.dimensions;
     }
 
-    public float getWidth() {
-        return this.dimensions.width();
-    }
-
-    public float getHeight() {
-        return this.dimensions.height();
-    }
-
     public boolean fireImmune() {
         return this.fireImmune;
     }
 
-    public int clientTrackingRange() {
-        return this.clientTrackingRange;
-    }
-
-    public int updateInterval() {
-        return this.updateInterval;
-    }
-
     public boolean is(TagKey<EntityType<?>> tag) {
         return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
-    }
-
-    public boolean is(Holder<EntityType<?>> holder) {
-        return holder.value() == this;
     }
 
     public Holder.Reference<EntityType<?>> builtInRegistryHolder() {

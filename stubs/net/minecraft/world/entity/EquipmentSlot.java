@@ -20,14 +20,6 @@ public enum EquipmentSlot {
         this.name = name;
     }
 
-    public Type getType() {
-        return this.type;
-    }
-
-    public String getName() {
-        return this.name;
-    }
-
     public String getSerializedName() {
         return this.name;
     }

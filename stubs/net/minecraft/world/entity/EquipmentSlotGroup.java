@@ -33,10 +33,6 @@ public enum EquipmentSlotGroup {
         return this.slots.contains(slot);
     }
 
-    public List<EquipmentSlot> slots() {
-        return this.slots;
-    }
-
     public String getSerializedName() {
         return this.key;
     }

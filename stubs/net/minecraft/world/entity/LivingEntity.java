@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -316,16 +315,6 @@ public abstract class LivingEntity extends Entity {
         return this.yHeadRot;
     }
 
-    @Override
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
-
-    @Override
-    public void setYBodyRot(float yBodyRot) {
-        this.yBodyRot = yBodyRot;
-    }
-
     public int getNoActionTime() {
         return this.noActionTime;
     }
@@ -438,10 +427,6 @@ public abstract class LivingEntity extends Entity {
         if (this.health > 0.0F) {
             this.setHealth(this.health + amount);
         }
-    }
-
-    public float getAbsorptionAmount() {
-        return this.absorptionAmount;
     }
 
     public void setAbsorptionAmount(float amount) {
@@ -780,14 +765,6 @@ public abstract class LivingEntity extends Entity {
         this.setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public boolean isHolding(Item item) {
-        return this.isHolding(stack -> stack.is(item));
-    }
-
-    public boolean isHolding(Predicate<ItemStack> predicate) {
-        return predicate.test(this.getMainHandItem()) || predicate.test(this.getOffhandItem());
-    }
-
     public void onEquippedItemBroken(Item item, EquipmentSlot slot) {
     }
 
@@ -867,10 +844,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() {
         return !this.useItem.isEmpty();
-    }
-
-    public ItemStack getUseItem() {
-        return this.useItem;
     }
 
     public int getUseItemRemainingTicks() {

@@ -187,10 +187,6 @@ public abstract class Mob extends LivingEntity {
         this.persistenceRequired = true;
     }
 
-    public boolean removeWhenFarAway(double distanceToClosestPlayer) {
-        return true;
-    }
-
     public int getHeadRotSpeed() {
         return 10;
     }
@@ -221,11 +217,6 @@ public abstract class Mob extends LivingEntity {
 
     public boolean isWithinHome(BlockPos pos) {
         return this.homeRadius == -1 || this.homePosition.distSqr(pos) < (double) (this.homeRadius * this.homeRadius);
-    }
-
-    public void setHomeTo(BlockPos pos, int radius) {
-        this.homePosition = pos;
-        this.homeRadius = radius;
     }
 
     public BlockPos getHomePosition() {
@@ -355,11 +346,6 @@ public abstract class Mob extends LivingEntity {
 
     protected @Nullable SoundEvent getAmbientSound() {
         return null;
-    }
-
-    @Override
-    public @Nullable LivingEntity getControllingPassenger() {
-        return !this.isNoAi() && this.getFirstPassenger() instanceof Mob mob ? mob : null;
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.util.Optional;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -24,8 +23,6 @@ public interface NeutralMob {
     void startPersistentAngerTimer();
 
     void setLastHurtByMob(@Nullable LivingEntity entity);
-
-    void setLastHurtByPlayer(@Nullable Player player, int memoryTime);
 
     void setTarget(@Nullable LivingEntity target);
 

@@ -8,39 +8,17 @@ public class WalkAnimationState {
     private float speed;
     private float position;
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     public void update(float targetSpeed, float factor, float positionScale) {
         this.speedOld = this.speed;
         this.speed += (targetSpeed - this.speed) * factor;
         this.position += this.speed * positionScale;
     }
 
-    public void stop() {
-        this.speedOld = 0.0F;
-        this.speed = 0.0F;
-        this.position = 0.0F;
-    }
-
-    public float speed() {
-        return this.speed;
-    }
-
     public float speed(float partialTick) {
         return Math.min(Mth.lerp(partialTick, this.speedOld, this.speed), 1.0F);
     }
 
-    public float position() {
-        return this.position;
-    }
-
     public float position(float partialTick) {
         return this.position - this.speed * (1.0F - partialTick);
-    }
-
-    public boolean isMoving() {
-        return this.speed > 1.0E-5F;
     }
 }

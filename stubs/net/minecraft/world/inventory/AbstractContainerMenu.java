@@ -19,13 +19,6 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
-    public MenuType<?> getType() {
-        if (this.menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
-        }
-        return this.menuType;
-    }
-
     protected Slot addSlot(Slot slot) {
         slot.index = this.slots.size();
         this.slots.add(slot);

@@ -19,10 +19,6 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() {
-        return this.slot;
-    }
-
     public boolean mayPlace(ItemStack stack) {
         return true;
     }
@@ -46,10 +42,6 @@ public class Slot {
 
     public int getMaxStackSize(ItemStack stack) {
         return Math.min(this.container.getMaxStackSize(stack), stack.getMaxStackSize());
-    }
-
-    public ItemStack remove(int amount) {
-        return this.container.removeItem(this.slot, amount);
     }
 
     public void onTake(Player player, ItemStack stack) {

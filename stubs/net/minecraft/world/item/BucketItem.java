@@ -21,10 +21,6 @@ public class BucketItem extends Item {
         this.content = content;
     }
 
-    public Fluid getFluid() {
-        return this.content;
-    }
-
     @Override
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         BlockHitResult hit = getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE);

@@ -70,11 +70,6 @@ public class CrossbowItem extends ProjectileWeaponItem {
     }
 
     @Override
-    public ItemUseAnimation getUseAnimation(ItemStack stack) {
-        return ItemUseAnimation.CROSSBOW;
-    }
-
-    @Override
     public Predicate<ItemStack> getSupportedHeldProjectiles() {
         return ARROW_ONLY;
     }

@@ -99,10 +99,6 @@ public class Item implements ItemLike {
         return new ItemStack(this);
     }
 
-    public @Nullable Item getCraftingRemainder() {
-        return this.craftingRemainingItem;
-    }
-
     public int damageItem(ItemStack stack, int amount, LivingEntity entity, Consumer<Item> onBroken) {
         return amount;
     }

@@ -70,10 +70,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public ItemStack(Holder<Item> item) {
-        this(item.value(), 1);
-    }
-
     @SuppressWarnings("unchecked")
     private static JsonElement encode(ItemStack stack) {
         JsonObject json = new JsonObject();

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
@@ -23,16 +22,6 @@ public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
 
     FluidState getFluidState(BlockPos pos);
-
-    @SuppressWarnings("unchecked")
-    default <T extends BlockEntity> Optional<T> getBlockEntity(BlockPos pos, BlockEntityType<T> type) {
-        BlockEntity blockEntity = this.getBlockEntity(pos);
-        return blockEntity != null && blockEntity.getType() == type ? Optional.of((T) blockEntity) : Optional.empty();
-    }
-
-    default int getLightEmission(BlockPos pos) {
-        return this.getBlockState(pos).getLightEmission();
-    }
 
     /** Walks the blocks along the ray and gives the nearest face it hits, by the shapes the context asks for. */
     default BlockHitResult clip(ClipContext context) {

@@ -21,10 +21,6 @@ public class Explosion {
         this.interaction = interaction;
     }
 
-    public Level level() {
-        return this.level;
-    }
-
     public @Nullable Entity getDirectSourceEntity() {
         return this.source;
     }

@@ -74,10 +74,6 @@ public class AABB {
         return new AABB(this.minX + dx, this.minY + dy, this.minZ + dz, this.maxX + dx, this.maxY + dy, this.maxZ + dz);
     }
 
-    public AABB move(Vec3 offset) {
-        return this.move(offset.x, offset.y, offset.z);
-    }
-
     public AABB move(BlockPos offset) {
         return this.move(offset.getX(), offset.getY(), offset.getZ());
     }
@@ -105,13 +101,6 @@ public class AABB {
 
     public boolean contains(Vec3 point) {
         return this.contains(point.x, point.y, point.z);
-    }
-
-    public double distanceToSqr(Vec3 point) {
-        double dx = Math.max(Math.max(this.minX - point.x, point.x - this.maxX), 0.0);
-        double dy = Math.max(Math.max(this.minY - point.y, point.y - this.maxY), 0.0);
-        double dz = Math.max(Math.max(this.minZ - point.z, point.z - this.maxZ), 0.0);
-        return dx * dx + dy * dy + dz * dz;
     }
 
     /** The first point where the segment from {@code from} to {@code to} enters the box. */

@@ -39,9 +39,4 @@ public class SlotItemHandler extends Slot {
     public int getMaxStackSize(ItemStack stack) {
         return Math.min(this.itemHandler.getSlotLimit(this.slotIndex), stack.getMaxStackSize());
     }
-
-    @Override
-    public ItemStack remove(int amount) {
-        return this.itemHandler.extractItem(this.slotIndex, amount, false);
-    }
 }

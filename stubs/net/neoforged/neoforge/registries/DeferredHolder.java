@@ -55,11 +55,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public boolean is(ResourceLocation id) {
-        return this.key.location().equals(id);
-    }
-
-    @Override
     public boolean is(ResourceKey<R> key) {
         return this.key == key;
     }

@@ -83,10 +83,6 @@ public class DeferredRegister<T> {
         return Collections.unmodifiableSet(this.entries.keySet());
     }
 
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return this.registryKey;
-    }
-
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) {
             super(Registries.ITEM, namespace);

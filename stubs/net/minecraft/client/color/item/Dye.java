@@ -4,13 +4,6 @@ package net.minecraft.client.color.item;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.DyedItemColor;
-
-import org.jetbrains.annotations.Nullable;
-
 public record Dye(int defaultColor) implements ItemTintSource {
     public static final MapCodec<Dye> MAP_CODEC = new MapCodec<>() {
         @Override
@@ -23,11 +16,6 @@ public record Dye(int defaultColor) implements ItemTintSource {
             return new Dye(from.get("default").getAsInt());
         }
     };
-
-    @Override
-    public int calculate(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity entity) {
-        return DyedItemColor.getOrDefault(stack, this.defaultColor);
-    }
 
     @Override
     public MapCodec<Dye> type() {

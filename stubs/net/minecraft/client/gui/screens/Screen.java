@@ -7,8 +7,6 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
     protected final Component title;
-    public int width;
-    public int height;
 
     protected Screen(Component title) {
         this.title = title;
@@ -16,19 +14,6 @@ public abstract class Screen {
 
     public static boolean hasShiftDown() {
         return Minecraft.getInstance().options.keyShift.isDown();
-    }
-
-    public Component getTitle() {
-        return this.title;
-    }
-
-    public final void init(int width, int height) {
-        this.width = width;
-        this.height = height;
-        this.init();
-    }
-
-    protected void init() {
     }
 
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {

@@ -13,8 +13,4 @@ public abstract class AgeableMobRenderer<T extends Mob, S extends LivingEntityRe
         super(context, (M) adultModel, shadowRadius);
         this.babyModel = (M) babyModel;
     }
-
-    public M getBabyModel() {
-        return this.babyModel;
-    }
 }

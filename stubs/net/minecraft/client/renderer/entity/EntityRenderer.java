@@ -17,10 +17,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
         this.entityRenderDispatcher = context.getEntityRenderDispatcher();
     }
 
-    public float getShadowRadius() {
-        return this.shadowRadius;
-    }
-
     public boolean shouldRender(T entity, Frustum frustum, double camX, double camY, double camZ) {
         return !this.affectedByCulling(entity) || frustum.isVisible(entity.getBoundingBox());
     }

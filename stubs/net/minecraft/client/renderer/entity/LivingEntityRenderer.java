@@ -33,10 +33,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
         return this.layers.add(layer);
     }
 
-    public List<RenderLayer<S, M>> getLayers() {
-        return List.copyOf(this.layers);
-    }
-
     @Override
     public M getModel() {
         return this.model;

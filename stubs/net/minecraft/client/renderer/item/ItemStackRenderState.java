@@ -16,18 +16,6 @@ public class ItemStackRenderState {
         this.item = null;
     }
 
-    public boolean isEmpty() {
-        return this.item == null;
-    }
-
-    public ItemDisplayContext displayContext() {
-        return this.displayContext;
-    }
-
-    public Item item() {
-        return this.item;
-    }
-
     public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
     }
 }

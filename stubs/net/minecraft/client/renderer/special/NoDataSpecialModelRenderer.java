@@ -5,14 +5,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
 
 public interface NoDataSpecialModelRenderer extends SpecialModelRenderer<Void> {
-    @Override
-    default Void extractArgument(ItemStack stack) {
-        return null;
-    }
-
     @Override
     default void render(Void argument, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource,
                         int packedLight, int packedOverlay, boolean hasFoil) {

@@ -9,7 +9,6 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 import org.joml.Vector3f;
@@ -19,9 +18,6 @@ public interface SpecialModelRenderer<T> {
                 int packedLight, int packedOverlay, boolean hasFoil);
 
     void getExtents(Set<Vector3f> output);
-
-    @Nullable
-    T extractArgument(ItemStack stack);
 
     interface Unbaked {
         @Nullable

@@ -29,11 +29,6 @@ public class ItemEntity extends Entity {
         this.setItem(stack);
     }
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
-        this(level, x, y, z, stack);
-        this.setDeltaMovement(dx, dy, dz);
-    }
-
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }

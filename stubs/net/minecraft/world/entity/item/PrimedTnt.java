@@ -5,28 +5,18 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
-import org.jetbrains.annotations.Nullable;
-
 public class PrimedTnt extends Entity {
     private static final int DEFAULT_FUSE = 80;
     private int fuse = DEFAULT_FUSE;
     private float explosionPower = 4.0F;
-    private @Nullable LivingEntity owner;
 
     public PrimedTnt(EntityType<? extends PrimedTnt> type, Level level) {
         super(type, level);
-    }
-
-    public PrimedTnt(Level level, double x, double y, double z, @Nullable LivingEntity owner) {
-        this(EntityType.TNT, level);
-        this.setPos(x, y, z);
-        this.owner = owner;
     }
 
     @Override
@@ -55,16 +45,8 @@ public class PrimedTnt extends Entity {
         }
     }
 
-    public int getFuse() {
-        return this.fuse;
-    }
-
     public void setFuse(int fuse) {
         this.fuse = fuse;
-    }
-
-    public @Nullable LivingEntity getOwner() {
-        return this.owner;
     }
 
     @Override

@@ -128,11 +128,6 @@ public class Creeper extends Monster {
         }
 
         @Override
-        public boolean requiresUpdateEveryTick() {
-            return true;
-        }
-
-        @Override
         public void tick() {
             LivingEntity target = this.creeper.getTarget();
             boolean near = target != null && this.creeper.distanceToSqr(target) <= 49.0 && this.creeper.getSensing().hasLineOfSight(target);

@@ -29,15 +29,7 @@ public class EnderMan extends Monster {
         return this.carriedBlock;
     }
 
-    public void setCarriedBlock(@Nullable BlockState state) {
-        this.carriedBlock = state;
-    }
-
     public boolean isCreepy() {
         return this.creepy;
-    }
-
-    public void setBeingStaredAt() {
-        this.creepy = true;
     }
 }

@@ -217,11 +217,6 @@ public class Guardian extends Monster {
         }
 
         @Override
-        public boolean requiresUpdateEveryTick() {
-            return true;
-        }
-
-        @Override
         public void tick() {
             LivingEntity target = this.guardian.getTarget();
             if (target == null) {

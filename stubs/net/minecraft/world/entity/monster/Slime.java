@@ -19,10 +19,6 @@ public class Slime extends Mob implements Enemy {
         super(type, level);
     }
 
-    public int getSize() {
-        return this.size;
-    }
-
     public void setSize(int size, boolean resetHealth) {
         this.size = Math.max(1, size);
         this.refreshDimensions();

@@ -55,10 +55,6 @@ public class Villager extends AbstractVillager implements VillagerDataHolder {
         return this.villagerXp;
     }
 
-    public void setVillagerXp(int villagerXp) {
-        this.villagerXp = villagerXp;
-    }
-
     public GossipContainer getGossips() {
         return this.gossips;
     }

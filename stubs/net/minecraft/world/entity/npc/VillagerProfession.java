@@ -18,7 +18,6 @@ import org.jetbrains.annotations.Nullable;
 
 public record VillagerProfession(Component name, Predicate<Holder<PoiType>> heldJobSite, Predicate<Holder<PoiType>> acquirableJobSite,
         ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, @Nullable SoundEvent workSound) {
-    public static final Predicate<Holder<PoiType>> ALL_ACQUIRABLE_JOBS = holder -> true;
     static final Holder<VillagerProfession> NONE_HOLDER = Registry.registerForHolder(BuiltInRegistries.VILLAGER_PROFESSION,
             net.minecraft.resources.ResourceLocation.withDefaultNamespace("none"),
             new VillagerProfession(Component.translatable("entity.minecraft.villager"), holder -> false, holder -> false, ImmutableSet.of(), ImmutableSet.of(), null));

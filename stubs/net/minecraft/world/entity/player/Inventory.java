@@ -26,10 +26,6 @@ public class Inventory implements Container {
         return this.selected;
     }
 
-    public void setSelectedSlot(int slot) {
-        this.selected = slot;
-    }
-
     public ItemStack getSelectedItem() {
         return this.items.get(this.selected);
     }
@@ -60,11 +56,6 @@ public class Inventory implements Container {
     @Override
     public void setItem(int slot, ItemStack stack) {
         this.items.set(slot, stack);
-    }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        return this.items.get(slot).split(amount);
     }
 
     @Override

@@ -81,10 +81,6 @@ public abstract class AbstractArrow extends Projectile {
         this.soundEvent = soundEvent;
     }
 
-    protected SoundEvent getHitGroundSoundEvent() {
-        return this.soundEvent;
-    }
-
     @Override
     public void tick() {
         super.tick();
@@ -161,10 +157,6 @@ public abstract class AbstractArrow extends Projectile {
     protected void doPostHurtEffects(LivingEntity target) {
     }
 
-    public boolean isInGround() {
-        return this.inGround;
-    }
-
     /** A mob's shot: twice the draw power, plus a little by the difficulty. */
     public void setBaseDamageFromMob(float velocity) {
         this.setBaseDamage(velocity * 2.0F + this.level().getDifficulty().getId() * 0.11);
@@ -174,20 +166,8 @@ public abstract class AbstractArrow extends Projectile {
         this.baseDamage = baseDamage;
     }
 
-    public double getBaseDamage() {
-        return this.baseDamage;
-    }
-
     public void setCritArrow(boolean critArrow) {
         this.critArrow = critArrow;
-    }
-
-    public boolean isCritArrow() {
-        return this.critArrow;
-    }
-
-    public ItemStack getPickupItem() {
-        return this.pickupItemStack.copy();
     }
 
     @Override

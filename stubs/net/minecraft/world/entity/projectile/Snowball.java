@@ -22,10 +22,6 @@ public class Snowball extends ThrowableItemProjectile {
         super(EntityType.SNOWBALL, owner, level, stack);
     }
 
-    public Snowball(Level level, double x, double y, double z, ItemStack stack) {
-        super(EntityType.SNOWBALL, x, y, z, level, stack);
-    }
-
     @Override
     protected Item getDefaultItem() {
         return Items.SNOWBALL;

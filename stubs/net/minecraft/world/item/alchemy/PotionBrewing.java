@@ -20,15 +20,6 @@ public class PotionBrewing {
         this.recipes = recipes;
     }
 
-    public boolean isIngredient(ItemStack ingredient) {
-        return this.recipes.stream().anyMatch(recipe -> recipe.isIngredient(ingredient))
-                || this.potionMixes.stream().anyMatch(mix -> ingredient.is(mix.ingredient()));
-    }
-
-    public boolean hasMix(ItemStack input, ItemStack ingredient) {
-        return !this.mix(ingredient, input).isEmpty();
-    }
-
     /** The brewed stack for a potion and an ingredient; the custom recipes come first; EMPTY when nothing brews. */
     public ItemStack mix(ItemStack ingredient, ItemStack potion) {
         if (potion.isEmpty() || ingredient.isEmpty()) {

@@ -52,11 +52,6 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, List<
             return this;
         }
 
-        public Builder animation(ItemUseAnimation animation) {
-            this.animation = animation;
-            return this;
-        }
-
         public Builder onConsume(ConsumeEffect effect) {
             this.onConsumeEffects.add(effect);
             return this;

@@ -13,8 +13,4 @@ public final class PlacementInfo {
     public static PlacementInfo create(List<Ingredient> ingredients) {
         return new PlacementInfo(List.copyOf(ingredients));
     }
-
-    public List<Ingredient> ingredients() {
-        return this.ingredients;
-    }
 }

@@ -84,10 +84,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         return new Builder(definition);
     }
 
-    public int getMaxLevel() {
-        return this.definition.maxLevel();
-    }
-
     public boolean isSupportedItem(ItemStack stack) {
         return this.definition.supportedItems().contains(stack.getItemHolder());
     }
@@ -127,10 +123,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
                 Codec.INT.fieldOf("base").forGetter(Cost::base),
                 Codec.INT.fieldOf("per_level_above_first").forGetter(Cost::perLevelAboveFirst)
         ).apply(instance, Cost::new));
-
-        public int calculate(int level) {
-            return this.base + this.perLevelAboveFirst * (level - 1);
-        }
     }
 
     public record EnchantmentDefinition(HolderSet<Item> supportedItems, Optional<HolderSet<Item>> primaryItems, int weight, int maxLevel, Cost minCost, Cost maxCost, int anvilCost, List<EquipmentSlotGroup> slots) {

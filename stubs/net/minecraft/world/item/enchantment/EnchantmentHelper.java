@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.Map;
-import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
@@ -13,10 +12,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.effects.EnchantmentAttributeEffect;
 
 public final class EnchantmentHelper {
     private EnchantmentHelper() {
@@ -71,17 +67,6 @@ public final class EnchantmentHelper {
     /** Runs the tick effects of an entity's equipment, once a tick. */
     public static void tickEffects(ServerLevel level, LivingEntity entity) {
         forEachEnchantment(entity, (enchantment, enchantmentLevel, item) -> enchantment.value().tick(level, enchantmentLevel, item, entity));
-    }
-
-    /** The attribute modifiers a stack's enchantments give while it sits in a slot. */
-    public static void forEachModifier(ItemStack stack, EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
-        stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).enchantments().forEach((enchantment, enchantmentLevel) -> {
-            if (enchantment.value().matchingSlot(slot)) {
-                for (EnchantmentAttributeEffect effect : enchantment.value().getEffects(EnchantmentEffectComponents.ATTRIBUTES)) {
-                    action.accept(effect.attribute(), effect.getModifier(enchantmentLevel));
-                }
-            }
-        });
     }
 
     private static void forEachEnchantment(LivingEntity entity, EnchantmentVisitor visitor) {

@@ -13,8 +13,6 @@ public interface LevelBasedValue {
         return Linear.CODEC;
     });
 
-    float calculate(int level);
-
     static LevelBasedValue perLevel(float perLevel) {
         return new Linear(perLevel, perLevel);
     }
@@ -24,10 +22,5 @@ public interface LevelBasedValue {
                 Codec.FLOAT.fieldOf("base").forGetter(Linear::base),
                 Codec.FLOAT.fieldOf("per_level_above_first").forGetter(Linear::perLevelAboveFirst)
         ).apply(instance, Linear::new));
-
-        @Override
-        public float calculate(int level) {
-            return this.base + this.perLevelAboveFirst * (level - 1);
-        }
     }
 }

@@ -61,11 +61,6 @@ public abstract class AbstractFurnaceBlock extends BaseEntityBlock {
         return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
     }
 
-    @Override
-    protected BlockState mirror(BlockState state, Mirror mirror) {
-        return state.rotate(mirror.getRotation(state.getValue(FACING)));
-    }
-
     protected static @Nullable <T extends BlockEntity> BlockEntityTicker<T> createFurnaceTicker(Level level, BlockEntityType<T> type,
                                                                                                BlockEntityType<? extends AbstractFurnaceBlockEntity> furnaceType) {
         return level instanceof ServerLevel serverLevel

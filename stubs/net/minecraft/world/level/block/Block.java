@@ -8,7 +8,6 @@ import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -90,10 +89,6 @@ public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
 
     public final BlockState defaultBlockState() {
         return this.defaultState;
-    }
-
-    public Holder<Block> builtInRegistryHolder() {
-        return BuiltInRegistries.BLOCK.wrapAsHolder(this);
     }
 
     public @Nullable BlockState getStateForPlacement(BlockPlaceContext context) {

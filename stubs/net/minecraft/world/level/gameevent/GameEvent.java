@@ -31,9 +31,5 @@ public record GameEvent(int notificationRadius) {
         public static Context of(@Nullable Entity entity, @Nullable BlockState state) {
             return new Context(entity, state);
         }
-
-        public static Context of(@Nullable BlockState state) {
-            return new Context(null, state);
-        }
     }
 }

@@ -27,28 +27,8 @@ public class TagValueInput implements ValueInput {
     }
 
     @Override
-    public Optional<Integer> getInt(String key) {
-        return this.input.getInt(key);
-    }
-
-    @Override
     public int getIntOr(String key, int fallback) {
         return this.input.getIntOr(key, fallback);
-    }
-
-    @Override
-    public short getShortOr(String key, short fallback) {
-        return this.input.getInt(key).map(Integer::shortValue).orElse(fallback);
-    }
-
-    @Override
-    public byte getByteOr(String key, byte fallback) {
-        return this.input.getInt(key).map(Integer::byteValue).orElse(fallback);
-    }
-
-    @Override
-    public float getFloatOr(String key, float fallback) {
-        return this.input.getDouble(key).map(Double::floatValue).orElse(fallback);
     }
 
     @Override
@@ -59,11 +39,6 @@ public class TagValueInput implements ValueInput {
     @Override
     public boolean getBooleanOr(String key, boolean fallback) {
         return this.input.getBooleanOr(key, fallback);
-    }
-
-    @Override
-    public Optional<String> getString(String key) {
-        return this.input.getString(key);
     }
 
     @Override
@@ -87,17 +62,7 @@ public class TagValueInput implements ValueInput {
     }
 
     @Override
-    public Optional<ValueInput> child(String key) {
-        return this.input.contains(key) ? Optional.of(this.childOrEmpty(key)) : Optional.empty();
-    }
-
-    @Override
     public ValueInput childOrEmpty(String key) {
         return new TagValueInput(this.problemReporter, this.lookup, this.input.getCompoundOrEmpty(key));
-    }
-
-    @Override
-    public HolderLookup.Provider lookup() {
-        return this.lookup;
     }
 }

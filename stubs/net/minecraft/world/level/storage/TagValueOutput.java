@@ -29,21 +29,6 @@ public class TagValueOutput implements ValueOutput {
     }
 
     @Override
-    public void putShort(String key, short value) {
-        this.output.putInt(key, value);
-    }
-
-    @Override
-    public void putByte(String key, byte value) {
-        this.output.putInt(key, value);
-    }
-
-    @Override
-    public void putFloat(String key, float value) {
-        this.output.putDouble(key, value);
-    }
-
-    @Override
     public void putDouble(String key, double value) {
         this.output.putDouble(key, value);
     }

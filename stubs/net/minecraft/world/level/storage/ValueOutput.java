@@ -6,12 +6,6 @@ import com.mojang.serialization.Codec;
 public interface ValueOutput {
     void putInt(String key, int value);
 
-    void putShort(String key, short value);
-
-    void putByte(String key, byte value);
-
-    void putFloat(String key, float value);
-
     void putDouble(String key, double value);
 
     void putBoolean(String key, boolean value);

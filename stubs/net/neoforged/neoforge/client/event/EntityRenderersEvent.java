@@ -38,10 +38,6 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
             this.blockEntityRenderers.put(type, provider);
             BlockEntityRenderers.register(type, provider);
         }
-
-        public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getBlockEntityRenderers() {
-            return Map.copyOf(this.blockEntityRenderers);
-        }
     }
 
     public static class AddLayers extends EntityRenderersEvent {

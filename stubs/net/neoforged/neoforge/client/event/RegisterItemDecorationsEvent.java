@@ -20,8 +20,4 @@ public class RegisterItemDecorationsEvent extends Event implements IModBusEvent 
         this.decorators.computeIfAbsent(item.asItem(), ignored -> new ArrayList<>()).add(decorator);
         ItemDecoratorHandler.register(item.asItem(), decorator);
     }
-
-    public List<IItemDecorator> getDecorators(ItemLike item) {
-        return List.copyOf(this.decorators.getOrDefault(item.asItem(), List.of()));
-    }
 }

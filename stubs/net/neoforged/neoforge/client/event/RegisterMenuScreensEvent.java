@@ -21,8 +21,4 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
         }
         MenuScreens.register(menuType, constructor);
     }
-
-    public Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> getScreens() {
-        return Map.copyOf(this.screens);
-    }
 }

@@ -29,12 +29,4 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
         this.specials.put(type, provider);
         this.particleEngine.register(type, provider);
     }
-
-    public Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> getSpriteSets() {
-        return Map.copyOf(this.spriteSets);
-    }
-
-    public Map<ParticleType<?>, ParticleProvider<?>> getSpecials() {
-        return Map.copyOf(this.specials);
-    }
 }

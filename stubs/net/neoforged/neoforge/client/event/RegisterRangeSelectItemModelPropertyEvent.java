@@ -21,8 +21,4 @@ public class RegisterRangeSelectItemModelPropertyEvent extends Event implements 
         }
         RangeSelectItemModelProperties.ID_MAPPER.put(id, codec);
     }
-
-    public Map<ResourceLocation, MapCodec<? extends RangeSelectItemModelProperty>> getProperties() {
-        return Map.copyOf(this.properties);
-    }
 }

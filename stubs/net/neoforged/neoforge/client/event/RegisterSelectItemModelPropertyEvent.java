@@ -21,8 +21,4 @@ public class RegisterSelectItemModelPropertyEvent extends Event implements IModB
             SelectItemModelProperties.ID_MAPPER.put(id, type);
         }
     }
-
-    public Map<ResourceLocation, SelectItemModelProperty.Type<?, ?>> getProperties() {
-        return Map.copyOf(this.properties);
-    }
 }

@@ -23,8 +23,4 @@ public class RegisterSpecialModelRendererEvent extends Event implements IModBusE
             SpecialModelRenderers.ID_MAPPER.put(id, codec);
         }
     }
-
-    public Map<ResourceLocation, MapCodec<? extends SpecialModelRenderer.Unbaked>> getRenderers() {
-        return Map.copyOf(this.renderers);
-    }
 }

@@ -24,12 +24,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return this.menu;
     }
 
-    @Override
-    protected void init() {
-        this.leftPos = (this.width - this.imageWidth) / 2;
-        this.topPos = (this.height - this.imageHeight) / 2;
-    }
-
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
     @Override

@@ -17,8 +17,4 @@ public class Attribute {
     public double sanitizeValue(double value) {
         return value;
     }
-
-    public String getDescriptionId() {
-        return this.descriptionId;
-    }
 }

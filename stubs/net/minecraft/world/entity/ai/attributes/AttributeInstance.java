@@ -19,24 +19,8 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() {
-        return this.attribute;
-    }
-
-    public double getBaseValue() {
-        return this.baseValue;
-    }
-
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
-
     public @Nullable AttributeModifier getModifier(ResourceLocation id) {
         return this.modifiers.get(id);
-    }
-
-    public boolean hasModifier(ResourceLocation id) {
-        return this.modifiers.containsKey(id);
     }
 
     public void addTransientModifier(AttributeModifier modifier) {
@@ -47,10 +31,6 @@ public class AttributeInstance {
 
     public void addPermanentModifier(AttributeModifier modifier) {
         this.addTransientModifier(modifier);
-    }
-
-    public void addOrUpdateTransientModifier(AttributeModifier modifier) {
-        this.modifiers.put(modifier.id(), modifier);
     }
 
     public void removeModifier(AttributeModifier modifier) {

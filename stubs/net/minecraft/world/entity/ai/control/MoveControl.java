@@ -85,18 +85,6 @@ public class MoveControl {
         return result;
     }
 
-    public double getWantedX() {
-        return this.wantedX;
-    }
-
-    public double getWantedY() {
-        return this.wantedY;
-    }
-
-    public double getWantedZ() {
-        return this.wantedZ;
-    }
-
     public enum Operation {
         WAIT,
         MOVE_TO,

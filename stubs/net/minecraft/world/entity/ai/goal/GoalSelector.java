@@ -85,12 +85,4 @@ public class GoalSelector {
         return Set.copyOf(this.availableGoals);
     }
 
-    public void disableControlFlag(Goal.Flag flag) {
-        this.disabledFlags.add(flag);
-    }
-
-    public void enableControlFlag(Goal.Flag flag) {
-        this.disabledFlags.remove(flag);
-    }
-
 }

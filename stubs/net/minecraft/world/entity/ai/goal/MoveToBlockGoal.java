@@ -18,10 +18,6 @@ public abstract class MoveToBlockGoal extends Goal {
     private final int verticalSearchRange;
     protected int verticalSearchStart;
 
-    public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange) {
-        this(mob, speedModifier, searchRange, 1);
-    }
-
     public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange, int verticalSearchRange) {
         this.mob = mob;
         this.speedModifier = speedModifier;
@@ -65,11 +61,6 @@ public abstract class MoveToBlockGoal extends Goal {
 
     protected BlockPos getMoveToTarget() {
         return this.blockPos.above();
-    }
-
-    @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
     }
 
     @Override

@@ -63,11 +63,6 @@ public class RangedAttackGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
-
-    @Override
     public void tick() {
         if (this.target == null) {
             return;

@@ -15,13 +15,6 @@ public class GossipContainer {
                 .merge(type, value, (a, b) -> Math.min(type.max, a + b));
     }
 
-    public void remove(UUID target, GossipType type) {
-        Map<GossipType, Integer> values = this.gossips.get(target);
-        if (values != null) {
-            values.remove(type);
-        }
-    }
-
     public int getReputation(UUID target, Predicate<GossipType> filter) {
         Map<GossipType, Integer> values = this.gossips.get(target);
         if (values == null) {

@@ -76,10 +76,6 @@ public abstract class PathNavigation {
         this.canFloat = canFloat;
     }
 
-    public boolean canFloat() {
-        return this.canFloat;
-    }
-
     public boolean moveTo(double x, double y, double z, double speedModifier) {
         this.targetEntity = null;
         return this.start(new Vec3(x, y, z), speedModifier);

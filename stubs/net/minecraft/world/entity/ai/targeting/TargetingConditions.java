@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Mob;
 import org.jetbrains.annotations.Nullable;
 
 public class TargetingConditions {
-    public static final TargetingConditions DEFAULT = forCombat();
     private final boolean isCombat;
     private double range = -1.0;
     private boolean checkLineOfSight = true;

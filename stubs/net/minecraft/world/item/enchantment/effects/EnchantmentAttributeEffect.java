@@ -23,8 +23,4 @@ public record EnchantmentAttributeEffect(ResourceLocation id, Holder<Attribute> 
     ).and(Codec.STRING.<AttributeModifier.Operation>xmap(name -> AttributeModifier.Operation.valueOf(name.toUpperCase(Locale.ROOT)),
             operation -> operation.name().toLowerCase(Locale.ROOT)).fieldOf("operation").forGetter(EnchantmentAttributeEffect::operation)
     ).apply(instance, EnchantmentAttributeEffect::new));
-
-    public AttributeModifier getModifier(int enchantmentLevel) {
-        return new AttributeModifier(this.id, this.amount.calculate(enchantmentLevel), this.operation);
-    }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
 public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
@@ -65,15 +64,6 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
             furnace.litTimeRemaining--;
             furnace.setChanged();
         }
-    }
-
-    @Override
-    protected void loadAdditional(ValueInput input) {
-        super.loadAdditional(input);
-        this.cookingTimer = input.getIntOr("cooking_time_spent", 0);
-        this.cookingTotalTime = input.getIntOr("cooking_total_time", 0);
-        this.litTimeRemaining = input.getIntOr("lit_time_remaining", 0);
-        this.litTotalTime = input.getIntOr("lit_total_time", 0);
     }
 
     @Override

@@ -50,13 +50,4 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         this.getItems().set(slot, stack);
         this.setChanged();
     }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack removed = this.getItems().get(slot).split(amount);
-        if (!removed.isEmpty()) {
-            this.setChanged();
-        }
-        return removed;
-    }
 }

@@ -27,8 +27,6 @@ import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -36,7 +34,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.PushReaction;
-import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -66,10 +63,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean is(TagKey<Block> tag) {
         return this.getBlockHolder().is(tag);
-    }
-
-    public boolean is(Holder<Block> block) {
-        return block.value() == this.owner;
     }
 
     public boolean isAir() {
@@ -122,10 +115,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.owner instanceof EntityBlock;
     }
 
-    public boolean requiresCorrectToolForDrops() {
-        return this.owner.properties.requiresCorrectToolForDrops;
-    }
-
     public float getDestroySpeed(BlockGetter level, BlockPos pos) {
         return this.owner.properties.destroyTime;
     }
@@ -134,36 +123,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.owner.properties.lightEmission.applyAsInt(this);
     }
 
-    public boolean ignitedByLava() {
-        return this.owner.properties.ignitedByLava;
-    }
-
-    public boolean isSuffocating(BlockGetter level, BlockPos pos) {
-        return this.owner.properties.isSuffocating.test(this, level, pos);
-    }
-
-    public boolean isViewBlocking(BlockGetter level, BlockPos pos) {
-        return this.owner.properties.isViewBlocking.test(this, level, pos);
-    }
-
     public FluidState getFluidState() {
         return this.owner.getFluidState(this);
     }
 
-    public RenderShape getRenderShape() {
-        return this.owner.getRenderShape(this);
-    }
-
     public boolean isSignalSource() {
         return this.owner.isSignalSource(this);
-    }
-
-    public boolean isPathfindable(PathComputationType type) {
-        return this.owner.isPathfindable(this, type);
-    }
-
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return this.getShape(level, pos, CollisionContext.empty());
     }
 
     public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -176,10 +141,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
         return this.owner.getCollisionShape(this, level, pos, context);
-    }
-
-    public VoxelShape getVisualShape(BlockGetter level, BlockPos pos, CollisionContext context) {
-        return this.owner.getVisualShape(this, level, pos, context);
     }
 
     /** Whether the collision shape fills the whole block. */
@@ -220,10 +181,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public BlockState rotate(Rotation rotation) {
         return this.owner.rotate(this, rotation);
-    }
-
-    public BlockState mirror(Mirror mirror) {
-        return this.owner.mirror(this, mirror);
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {

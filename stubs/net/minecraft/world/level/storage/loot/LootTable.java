@@ -35,8 +35,6 @@ public class LootTable {
                 object.has("pools") ? LootPool.CODEC.listOf().decode(object.get("pools")) : List.of());
     });
 
-    public static final LootTable EMPTY = new LootTable(Optional.empty(), List.of());
-
     private final Optional<ContextKeySet> paramSet;
     private final List<LootPool> pools;
     private @Nullable ResourceLocation lootTableId;

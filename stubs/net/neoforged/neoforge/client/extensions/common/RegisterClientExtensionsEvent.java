@@ -23,8 +23,4 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
             ITEMS.put(item.asItem(), extensions);
         }
     }
-
-    public Map<Item, IClientItemExtensions> getItemExtensions() {
-        return Map.copyOf(this.itemExtensions);
-    }
 }

@@ -22,14 +22,6 @@ public class BlockPattern {
         this.width = pattern[0][0].length;
     }
 
-    public int getHeight() {
-        return this.height;
-    }
-
-    public int getWidth() {
-        return this.width;
-    }
-
     /** Finds the pattern with the position anywhere in it, trying every forward and up direction. */
     public @Nullable BlockPatternMatch find(LevelReader level, BlockPos pos) {
         int reach = Math.max(Math.max(this.width, this.height), this.depth);

@@ -22,11 +22,6 @@ public final class EnumProperty<T extends Enum<T>> extends Property<T> {
         return new EnumProperty<>(name, type, Arrays.stream(type.getEnumConstants()).filter(filter).toList());
     }
 
-    @SafeVarargs
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) {
-        return new EnumProperty<>(name, type, Arrays.asList(values));
-    }
-
     @Override
     public List<T> getPossibleValues() {
         return this.values;

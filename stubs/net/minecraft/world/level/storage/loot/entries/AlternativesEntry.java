@@ -63,12 +63,6 @@ public class AlternativesEntry extends LootPoolEntryContainer {
         }
 
         @Override
-        public Builder otherwise(LootPoolEntryContainer.Builder<?> alternative) {
-            this.children.add(alternative);
-            return this;
-        }
-
-        @Override
         public LootPoolEntryContainer build() {
             return new AlternativesEntry(this.children.stream().<LootPoolEntryContainer>map(LootPoolEntryContainer.Builder::build).toList(), this.getConditions());
         }

@@ -32,10 +32,6 @@ public record LootItemEntityPropertyCondition(Optional<EntityPredicate> predicat
         return () -> new LootItemEntityPropertyCondition(Optional.of(predicate.build()), target);
     }
 
-    public static LootItemCondition.Builder hasProperties(LootContext.EntityTarget target, EntityPredicate predicate) {
-        return () -> new LootItemEntityPropertyCondition(Optional.of(predicate), target);
-    }
-
     @Override
     public boolean test(LootContext context) {
         Entity entity = context.getOptionalParameter(this.entityTarget.getParam());
