@@ -168,21 +168,25 @@ public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
             for (int j = 0; j < 16; j++) {
                 double u = (i + 0.5) / 16.0;
                 double v = (j + 0.5) / 16.0;
-                double edge = 1.0 / 64.0;
-                boolean covered = switch (direction) {
-                    case DOWN -> covers(shape, u, edge, v);
-                    case UP -> covers(shape, u, 1.0 - edge, v);
-                    case NORTH -> covers(shape, u, v, edge);
-                    case SOUTH -> covers(shape, u, v, 1.0 - edge);
-                    case WEST -> covers(shape, edge, u, v);
-                    case EAST -> covers(shape, 1.0 - edge, u, v);
-                };
-                if (!covered) {
+                if (!coversFacePoint(shape, direction, u, v)) {
                     return false;
                 }
             }
         }
         return true;
+    }
+
+    /** Whether the shape covers the point (u, v) of the given face, tested just inside the block. */
+    private static boolean coversFacePoint(VoxelShape shape, Direction direction, double u, double v) {
+        double edge = 1.0 / 64.0;
+        return switch (direction) {
+            case DOWN -> covers(shape, u, edge, v);
+            case UP -> covers(shape, u, 1.0 - edge, v);
+            case NORTH -> covers(shape, u, v, edge);
+            case SOUTH -> covers(shape, u, v, 1.0 - edge);
+            case WEST -> covers(shape, edge, u, v);
+            case EAST -> covers(shape, 1.0 - edge, u, v);
+        };
     }
 
     private static boolean covers(VoxelShape shape, double x, double y, double z) {
@@ -197,18 +201,9 @@ public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
     /** Whether the face holds a centred attachment: its middle is covered. */
     public static boolean canSupportCenter(LevelReader level, BlockPos pos, Direction direction) {
         VoxelShape shape = level.getBlockState(pos).getCollisionShape(level, pos);
-        double edge = 1.0 / 64.0;
         for (double u = 7.0 / 16.0; u <= 9.0 / 16.0; u += 1.0 / 16.0) {
             for (double v = 7.0 / 16.0; v <= 9.0 / 16.0; v += 1.0 / 16.0) {
-                boolean covered = switch (direction) {
-                    case DOWN -> covers(shape, u, edge, v);
-                    case UP -> covers(shape, u, 1.0 - edge, v);
-                    case NORTH -> covers(shape, u, v, edge);
-                    case SOUTH -> covers(shape, u, v, 1.0 - edge);
-                    case WEST -> covers(shape, edge, u, v);
-                    case EAST -> covers(shape, 1.0 - edge, u, v);
-                };
-                if (!covered) {
+                if (!coversFacePoint(shape, direction, u, v)) {
                     return false;
                 }
             }
