@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 
@@ -81,6 +82,23 @@ public interface Codec<A> {
             @Override
             public Optional<A> decode(JsonObject from) {
                 return from.has(name) ? Optional.of(self.decode(from.get(name))) : Optional.empty();
+            }
+        };
+    }
+
+    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
+        Codec<A> self = this;
+        return new MapCodec<>() {
+            @Override
+            public void encode(A value, JsonObject into) {
+                if (!Objects.equals(value, defaultValue)) {
+                    into.add(name, self.encode(value));
+                }
+            }
+
+            @Override
+            public A decode(JsonObject from) {
+                return from.has(name) ? self.decode(from.get(name)) : defaultValue;
             }
         };
     }

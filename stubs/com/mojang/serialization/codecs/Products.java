@@ -22,6 +22,10 @@ public final class Products {
         R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
     }
 
+    public interface Function7<T1, T2, T3, T4, T5, T6, T7, R> {
+        R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6, T7 t7);
+    }
+
     private static <O> RecordCodecBuilder<O, ?>[] with(RecordCodecBuilder<O, ?>[] fields, RecordCodecBuilder<O, ?> next) {
         RecordCodecBuilder<O, ?>[] all = Arrays.copyOf(fields, fields.length + 1);
         all[fields.length] = next;
@@ -75,8 +79,18 @@ public final class Products {
     }
 
     public record P6<O, T1, T2, T3, T4, T5, T6>(RecordCodecBuilder<O, ?>... fields) {
+        public <T7> P7<O, T1, T2, T3, T4, T5, T6, T7> and(RecordCodecBuilder<O, T7> t7) {
+            return new P7<>(with(fields, t7));
+        }
+
         public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> function) {
             return RecordCodecBuilder.build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]));
+        }
+    }
+
+    public record P7<O, T1, T2, T3, T4, T5, T6, T7>(RecordCodecBuilder<O, ?>... fields) {
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, Function7<T1, T2, T3, T4, T5, T6, T7, O> function) {
+            return RecordCodecBuilder.build(fields, v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6]));
         }
     }
 }

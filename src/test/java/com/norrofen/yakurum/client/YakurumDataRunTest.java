@@ -138,6 +138,29 @@ class YakurumDataRunTest {
     }
 
     @Test
+    void worldgenEntriesAndModifiersAreWrittenWithTheGamesTypesAndFields() {
+        assertEquals(JsonParser.parseString("{type: 'minecraft:jigsaw', biomes: '#minecraft:has_nether_fortress', step: 'surface_structures',"
+                + " spawn_overrides: {monster: {bounding_box: 'full', spawns: [{type: 'yakurum:infernal_guardian', minCount: 1, maxCount: 2, weight: 10}]}},"
+                + " start_pool: 'yakurum:nether_guardian_statue/start_pool', size: 2, start_height: {absolute: 0}, use_expansion_hack: true,"
+                + " max_distance_from_center: 80}"), json("data/yakurum/worldgen/structure/nether_guardian_statue.json"));
+        assertEquals(JsonParser.parseString("{structures: [{structure: 'yakurum:damp_temple', weight: 1}],"
+                + " placement: {type: 'minecraft:random_spread', spacing: 128, separation: 10, salt: 656841213}}"), json("data/yakurum/worldgen/structure_set/damp_temple.json"));
+        assertEquals(JsonParser.parseString("{fallback: 'minecraft:empty', elements: [{weight: 1, element: {element_type: 'minecraft:single_pool_element',"
+                + " location: 'yakurum:damp_temple', processors: {processors: []}, projection: 'rigid'}}]}"), json("data/yakurum/worldgen/template_pool/damp_temple/start_pool.json"));
+        assertEquals(JsonParser.parseString("{type: 'minecraft:ore', config: {size: 5, discard_chance_on_air_exposure: 0.2, targets: ["
+                + "{target: {predicate_type: 'minecraft:tag_match', tag: 'minecraft:stone_ore_replaceables'}, state: {Name: 'yakurum:crystal_ore'}},"
+                + "{target: {predicate_type: 'minecraft:tag_match', tag: 'minecraft:deepslate_ore_replaceables'}, state: {Name: 'yakurum:deepslate_crystal_ore'}}]}}"),
+                json("data/yakurum/worldgen/configured_feature/crystal_ore.json"));
+        assertEquals(JsonParser.parseString("{feature: 'yakurum:crystal_ore', placement: [{type: 'minecraft:count', count: 6}, {type: 'minecraft:in_square'},"
+                + " {type: 'minecraft:height_range', height: {type: 'minecraft:trapezoid', min_inclusive: {absolute: -64}, max_inclusive: {absolute: 60}}},"
+                + " {type: 'minecraft:biome'}]}"), json("data/yakurum/worldgen/placed_feature/crystal_ore_placed.json"));
+        assertEquals(JsonParser.parseString("{type: 'neoforge:add_spawns', biomes: '#c:is_snowy',"
+                + " spawners: {type: 'yakurum:icy_creeper', minCount: 2, maxCount: 4, weight: 100}}"), json("data/yakurum/neoforge/biome_modifier/add_icy_creeper.json"));
+        assertEquals(JsonParser.parseString("{type: 'neoforge:add_spawns', structures: 'minecraft:monument',"
+                + " spawners: {type: 'minecraft:guardian', minCount: 2, maxCount: 4, weight: 40}}"), json("data/yakurum/neoforge/structure_modifier/add_guardian.json"));
+    }
+
+    @Test
     void modelsAndTheTwentyEquipmentAssetsAreWritten() {
         assertEquals("minecraft:block/cube_all", json("assets/yakurum/models/block/crystal_ore.json").get("parent").getAsString());
         assertEquals("yakurum:block/crystal_ore", json("assets/yakurum/blockstates/crystal_ore.json").getAsJsonObject("variants").getAsJsonObject("")

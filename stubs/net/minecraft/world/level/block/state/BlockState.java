@@ -1,6 +1,10 @@
 // Stand-in for Minecraft: one state of a block: its property values, and the block's behaviour asked for this state.
 package net.minecraft.world.level.block.state;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.serialization.Codec;
+
 import java.util.Map;
 import java.util.Random;
 
@@ -45,6 +49,28 @@ import net.neoforged.neoforge.common.extensions.IBlockExtension;
 import org.jetbrains.annotations.Nullable;
 
 public class BlockState extends StateHolder<Block, BlockState> {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final Codec<BlockState> CODEC = Codec.of(state -> {
+        JsonObject json = new JsonObject();
+        json.add("Name", BuiltInRegistries.BLOCK.byNameCodec().encode(state.getBlock()));
+        if (!state.getValues().isEmpty()) {
+            JsonObject properties = new JsonObject();
+            state.getValues().forEach((property, value) -> properties.addProperty(property.getName(), ((Property) property).getName((Comparable) value)));
+            json.add("Properties", properties);
+        }
+        return json;
+    }, json -> {
+        BlockState state = BuiltInRegistries.BLOCK.byNameCodec().decode(json.getAsJsonObject().get("Name")).defaultBlockState();
+        if (json.getAsJsonObject().has("Properties")) {
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().getAsJsonObject("Properties").entrySet()) {
+                Property property = state.getValues().keySet().stream().filter(candidate -> candidate.getName().equals(entry.getKey())).findFirst().orElseThrow();
+                state = state.setValue(property, (Comparable) property.getPossibleValues().stream()
+                        .filter(value -> property.getName((Comparable) value).equals(entry.getValue().getAsString())).findFirst().orElseThrow());
+            }
+        }
+        return state;
+    });
+
     public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         super(block, values);
     }

@@ -1,9 +1,15 @@
 // Stand-in for Minecraft: how the terrain around a structure is shaped.
 package net.minecraft.world.level.levelgen.structure;
 
-public enum TerrainAdjustment {
+import com.mojang.serialization.Codec;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum TerrainAdjustment implements StringRepresentable {
     NONE("none"),
     BEARD_THIN("beard_thin");
+
+    public static final Codec<TerrainAdjustment> CODEC = StringRepresentable.fromEnum(TerrainAdjustment::values);
 
     private final String id;
 
@@ -11,6 +17,7 @@ public enum TerrainAdjustment {
         this.id = id;
     }
 
+    @Override
     public String getSerializedName() {
         return this.id;
     }
