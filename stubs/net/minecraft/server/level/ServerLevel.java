@@ -100,13 +100,17 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return sent;
     }
 
-    /** One tick: time goes on, due block ticks run, then block entity tickers, then the entities. */
+    /** One tick: time goes on, due block ticks run, then block entity tickers, then the entities, each checked for despawning first. */
     public void tick(BooleanSupplier hasTimeLeft) {
         this.tickTime();
         this.runBlockTicks(this);
         this.tickBlockEntities();
         for (Entity entity : this.getAllEntities()) {
-            if (!entity.isRemoved() && !NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
+            if (entity.isRemoved()) {
+                continue;
+            }
+            entity.checkDespawn();
+            if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
                 entity.tick();
             }
         }

@@ -169,6 +169,9 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.baseTick();
     }
 
+    public void checkDespawn() {
+    }
+
     public void baseTick() {
         this.xo = this.x;
         this.yo = this.y;

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.ElderGuardian;
 import net.minecraft.world.entity.monster.Guardian;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
@@ -44,6 +45,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
     public static final EntityType<Creeper> CREEPER = register("creeper", Builder.of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F));
     public static final EntityType<?> DOLPHIN = register("dolphin", Builder.createNothing(MobCategory.WATER_CREATURE).sized(0.9F, 0.6F));
+    public static final EntityType<ElderGuardian> ELDER_GUARDIAN = register("elder_guardian", Builder.of(ElderGuardian::new, MobCategory.MONSTER).sized(1.9975F, 1.9975F));
     public static final EntityType<LargeFireball> FIREBALL = register("fireball", Builder.<LargeFireball>of(LargeFireball::new, MobCategory.MISC).sized(1.0F, 1.0F));
     public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = register("experience_orb", Builder.<ExperienceOrb>of(ExperienceOrb::new, MobCategory.MISC).sized(0.5F, 0.5F));
     public static final EntityType<Guardian> GUARDIAN = register("guardian", Builder.of(Guardian::new, MobCategory.MONSTER).sized(0.85F, 0.85F).eyeHeight(0.425F));
@@ -66,7 +68,7 @@ public class EntityType<T extends Entity> {
         MappedRegistry<EntityType<?>> registry = (MappedRegistry<EntityType<?>>) BuiltInRegistries.ENTITY_TYPE;
         registry.bindTag(EntityTypeTags.UNDEAD, ZOMBIE, ZOMBIE_VILLAGER, SKELETON, STRAY);
         registry.bindTag(EntityTypeTags.ZOMBIES, ZOMBIE, ZOMBIE_VILLAGER);
-        registry.bindTag(EntityTypeTags.CAN_BREATHE_UNDER_WATER, GUARDIAN);
+        registry.bindTag(EntityTypeTags.CAN_BREATHE_UNDER_WATER, GUARDIAN, ELDER_GUARDIAN);
     }
 
     private final EntityFactory<T> factory;

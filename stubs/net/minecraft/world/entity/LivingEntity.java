@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.ConcurrentModificationException;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,7 +36,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -166,7 +166,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Each slot whose stack changed since the last tick: the old stack's attribute modifiers go, the new one's come, and the change event is posted. */
+    /** Each slot whose stack changed since the last tick: the old stack's attribute modifiers go, the new one's come (as the item attribute modifier event leaves them), and the change event is posted. */
     private void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack previous = this.lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
@@ -174,13 +174,13 @@ public abstract class LivingEntity extends Entity {
             if (ItemStack.isSameItemSameComponents(previous, current)) {
                 continue;
             }
-            previous.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+            previous.getAttributeModifiers().forEach(slot, (attribute, modifier) -> {
                 AttributeInstance instance = this.getAttribute(attribute);
                 if (instance != null) {
                     instance.removeModifier(modifier.id());
                 }
             });
-            current.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+            current.getAttributeModifiers().forEach(slot, (attribute, modifier) -> {
                 AttributeInstance instance = this.getAttribute(attribute);
                 if (instance != null) {
                     instance.removeModifier(modifier.id());
@@ -207,7 +207,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Runs the server AI, then moves by the controls and the motion. */
+    /** Runs the server AI, then moves by the controls and the motion; water and rain hurt a mob sensitive to water. */
     public void aiStep() {
         if (this.noJumpDelay > 0) {
             this.noJumpDelay--;
@@ -227,6 +227,9 @@ public abstract class LivingEntity extends Entity {
         this.updateFallFlying();
         if (!this.level().isClientSide && !this.isDeadOrDying()) {
             this.setTicksFrozen(Math.max(0, this.getTicksFrozen() - 2));
+        }
+        if (this.level() instanceof ServerLevel serverLevel && this.isSensitiveToWater() && this.isInWaterOrRain()) {
+            this.hurtServer(serverLevel, this.damageSources().drown(), 1.0F);
         }
         this.updateSwingTime();
     }
@@ -321,13 +324,16 @@ public abstract class LivingEntity extends Entity {
 
     protected void tickEffects(ServerLevel level) {
         Iterator<Holder<MobEffect>> iterator = this.activeEffects.keySet().iterator();
-        while (iterator.hasNext()) {
-            MobEffectInstance instance = this.activeEffects.get(iterator.next());
-            if (!instance.tickServer(level, this)) {
-                iterator.remove();
-                instance.getEffect().value().removeAttributeModifiers(this.attributes);
-                this.onEffectsRemoved(List.of(instance));
+        try {
+            while (iterator.hasNext()) {
+                MobEffectInstance instance = this.activeEffects.get(iterator.next());
+                if (!instance.tickServer(level, this)) {
+                    iterator.remove();
+                    instance.getEffect().value().removeAttributeModifiers(this.attributes);
+                    this.onEffectsRemoved(List.of(instance));
+                }
             }
+        } catch (ConcurrentModificationException ignored) {
         }
     }
 

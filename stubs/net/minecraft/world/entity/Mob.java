@@ -115,6 +115,14 @@ public abstract class Mob extends LivingEntity {
     protected void customServerAiStep(ServerLevel level) {
     }
 
+    /** Despawns nothing here: a mob that must stay, or has a player within 32 blocks, is no longer idle. */
+    @Override
+    public void checkDespawn() {
+        if (this.persistenceRequired || ((ServerLevel) this.level()).players().stream().anyMatch(player -> player.distanceToSqr(this) < 32.0 * 32.0)) {
+            this.noActionTime = 0;
+        }
+    }
+
     @Override
     protected boolean isImmobile() {
         return super.isImmobile() || this.isNoAi();

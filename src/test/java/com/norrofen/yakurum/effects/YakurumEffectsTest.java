@@ -173,6 +173,21 @@ class YakurumEffectsTest {
     }
 
     @Test
+    void effectsTakenAwayWhileEffectsTickLeaveTheServerTicking() {
+        Zombie saved = zombie();
+        saved.addEffect(new MobEffectInstance(YakurumEffects.DEATH_EFFECT, 1));
+        saved.addEffect(new MobEffectInstance(YakurumEffects.RESURRECTION_EFFECT, 100));
+        Zombie cured = zombie();
+        cured.addEffect(new MobEffectInstance(MobEffects.POISON, 100));
+        cured.addEffect(new MobEffectInstance(YakurumEffects.ANTIDOTE_EFFECT, 100));
+
+        tick(1);
+        assertEquals(saved.getMaxHealth(), saved.getHealth());
+        assertFalse(saved.hasEffect(YakurumEffects.RESURRECTION_EFFECT));
+        assertFalse(cured.hasEffect(MobEffects.POISON));
+    }
+
+    @Test
     void spinTurnsAMobAndCombustionSetsItAlight() {
         Zombie zombie = zombie();
         zombie.addEffect(new MobEffectInstance(YakurumEffects.SPIN_EFFECT, 10, 1));

@@ -11,14 +11,20 @@ import com.norrofen.yakurum.entities.golems.AquamarineGolem;
 import com.norrofen.yakurum.entities.golems.CoralGolem;
 import com.norrofen.yakurum.entities.guardians.EnderGuardian;
 import com.norrofen.yakurum.entities.guardians.FlyingGuardian;
+import com.norrofen.yakurum.entities.guardians.InfernalGuardian;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
+import com.norrofen.yakurum.init.YakurumItems;
+
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Crackiness;
 import net.minecraft.world.entity.Entity;
@@ -29,6 +35,9 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
@@ -175,6 +184,44 @@ class YakurumEntitiesTest {
         hit(golem, zombie, 30);
         assertEquals(Crackiness.Level.LOW, golem.getCrackiness());
         assertEquals(zombie.getMaxHealth() - 2, zombie.getHealth());
+    }
+
+    @Test
+    void aWaterBucketScoopsUpTheModsFishIntoTheirBuckets() {
+        Map<EntityType<? extends Mob>, Item> buckets = Map.of(
+                YakurumEntities.ANCHOVY.get(), YakurumItems.ANCHOVY_BUCKET.get(),
+                YakurumEntities.PAICHE.get(), YakurumItems.PAICHE_BUCKET.get());
+        buckets.forEach((type, bucket) -> {
+            Mob fish = create(type, 64);
+            ServerPlayer player = new ServerPlayer(level);
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WATER_BUCKET));
+
+            player.interactOn(fish, InteractionHand.MAIN_HAND);
+            assertTrue(player.getMainHandItem().is(bucket), type.toString());
+            assertTrue(fish.isRemoved());
+        });
+    }
+
+    @Test
+    void anInfernalGuardianIsHurtInWater() {
+        InfernalGuardian guardian = create(YakurumEntities.INFERNAL_GUARDIAN.get(), 64);
+        level.setBlock(guardian.blockPosition(), Blocks.WATER.defaultBlockState(), 3);
+
+        tick(1);
+        assertEquals(guardian.getMaxHealth() - 1, guardian.getHealth());
+    }
+
+    @Test
+    void aKrakenKeepsWanderingOnlyWhileAPlayerIsNear() {
+        Kraken watched = create(YakurumEntities.KRAKEN.get(), 64);
+        ServerPlayer player = new ServerPlayer(level);
+        player.snapTo(watched.getX() + 5, 64, 0.5);
+        level.addFreshEntity(player);
+        Kraken alone = create(YakurumEntities.KRAKEN.get(), 64);
+
+        tick(150);
+        assertTrue(watched.hasMovementVector());
+        assertFalse(alone.hasMovementVector());
     }
 
     @Test

@@ -27,7 +27,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -82,12 +81,6 @@ class YakurumItemEventsTest {
     private static int amplifier(LivingEntity entity, Holder<MobEffect> effect) {
         MobEffectInstance instance = entity.getEffect(effect);
         return instance == null ? -1 : instance.getAmplifier();
-    }
-
-    private static double attackDamage(ItemStack stack) {
-        return stack.getAttributeModifiers().modifiers().stream()
-                .filter(entry -> entry.attribute().equals(Attributes.ATTACK_DAMAGE) && entry.slot() == EquipmentSlotGroup.MAINHAND)
-                .mapToDouble(entry -> entry.modifier().amount()).findFirst().orElseThrow();
     }
 
     @Test
@@ -161,8 +154,8 @@ class YakurumItemEventsTest {
 
         level.setDayTime(18000);
         tick(1);
-        double nightSword = attackDamage(night.getMainHandItem());
-        double intiAtNight = attackDamage(inti.getMainHandItem());
+        double nightSword = night.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        double intiAtNight = inti.getAttributeValue(Attributes.ATTACK_DAMAGE);
         assertEquals(1, amplifier(night, MobEffects.SPEED));
         assertTrue(night.hasEffect(MobEffects.NIGHT_VISION));
         assertFalse(night.hasEffect(MobEffects.BLINDNESS));
@@ -170,13 +163,13 @@ class YakurumItemEventsTest {
 
         level.setDayTime(6000);
         tick(1);
-        assertEquals(nightSword - 9, attackDamage(night.getMainHandItem()));
-        assertEquals(intiAtNight + 15, attackDamage(inti.getMainHandItem()));
+        assertEquals(nightSword - 9, night.getAttributeValue(Attributes.ATTACK_DAMAGE));
+        assertEquals(intiAtNight + 15, inti.getAttributeValue(Attributes.ATTACK_DAMAGE));
         assertTrue(inti.hasEffect(MobEffects.FIRE_RESISTANCE));
 
         level.setDayTime(1000);
         tick(1);
-        assertEquals(intiAtNight + 3, attackDamage(inti.getMainHandItem()));
+        assertEquals(intiAtNight + 3, inti.getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
     @Test

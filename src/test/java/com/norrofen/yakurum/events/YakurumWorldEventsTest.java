@@ -250,6 +250,11 @@ class YakurumWorldEventsTest {
     }
 
     @Test
+    void elderGuardiansDropASeaKingFragment() {
+        assertEquals(30, count(drops(EntityType.ELDER_GUARDIAN, null, mob -> { }), YakurumItems.SEA_KING_FRAGMENT.get()));
+    }
+
+    @Test
     void addedDropsNeedAPlayerKillAndTheirConditions() {
         ServerPlayer player = new ServerPlayer(level);
         assertEquals(0, count(drops(EntityType.GUARDIAN, null, mob -> { }), YakurumItems.GUARDIAN_THORN.get()));

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.AbstractSkeleton;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.ElderGuardian;
 import net.minecraft.world.entity.monster.Guardian;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -19,6 +20,7 @@ public final class DefaultAttributes {
 
     static {
         SUPPLIERS.put(EntityType.CREEPER, Creeper.createAttributes().build());
+        SUPPLIERS.put(EntityType.ELDER_GUARDIAN, ElderGuardian.createAttributes().build());
         SUPPLIERS.put(EntityType.GUARDIAN, Guardian.createAttributes().build());
         SUPPLIERS.put(EntityType.IRON_GOLEM, IronGolem.createAttributes().build());
         SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
