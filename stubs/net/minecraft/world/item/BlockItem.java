@@ -46,7 +46,9 @@ public class BlockItem extends Item {
         return InteractionResult.SUCCESS;
     }
 
+    /** The block's state for the place, if it can survive there. */
     protected @Nullable BlockState getPlacementState(BlockPlaceContext context) {
-        return this.block.getStateForPlacement(context);
+        BlockState state = this.block.getStateForPlacement(context);
+        return state != null && state.canSurvive(context.getLevel(), context.getClickedPos()) ? state : null;
     }
 }

@@ -23,10 +23,10 @@ public class StandingAndWallBlockItem extends BlockItem {
         Direction face = context.getClickedFace();
         if (face.getAxis().isHorizontal()) {
             BlockState wallState = this.wallBlock.getStateForPlacement(context);
-            if (wallState != null) {
+            if (wallState != null && wallState.canSurvive(context.getLevel(), context.getClickedPos())) {
                 return wallState;
             }
         }
-        return face == this.attachmentDirection.getOpposite() ? this.getBlock().getStateForPlacement(context) : null;
+        return face == this.attachmentDirection.getOpposite() ? super.getPlacementState(context) : null;
     }
 }

@@ -223,7 +223,8 @@ public abstract class Level implements LevelAccessor {
 
     /**
      * Sets the state: a block entity of the old block is removed, one of a new entity block is made, the new state's
-     * {@code onPlace} runs on the server, and (unless flag 16 is set) the neighbours' shapes are updated.
+     * {@code onPlace} runs on the server, with flag 1 the neighbours are told of the change, and (unless flag 16 is
+     * set) the neighbours' shapes are updated.
      */
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (!this.hasChunkAt(pos)) {
@@ -257,11 +258,31 @@ public abstract class Level implements LevelAccessor {
         }
         if (!this.isClientSide) {
             state.onPlace(this, pos, old, false);
+            if ((flags & 1) != 0) {
+                this.updateNeighborsAt(pos, old.getBlock());
+            }
         }
         if ((flags & 16) == 0 && recursionLeft > 0) {
             this.updateNeighbourShapes(pos, state, flags & ~(32 | 1), recursionLeft - 1);
         }
         return true;
+    }
+
+    private void updateNeighborsAt(BlockPos pos, Block block) {
+        for (Direction direction : Direction.values()) {
+            BlockPos neighbourPos = pos.relative(direction);
+            this.getBlockState(neighbourPos).handleNeighborChanged(this, neighbourPos, block, false);
+        }
+    }
+
+    /** Whether a block beside the position gives a redstone signal. */
+    public boolean hasNeighborSignal(BlockPos pos) {
+        for (Direction direction : Direction.values()) {
+            if (this.getBlockState(pos.relative(direction)).isSignalSource()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void updateNeighbourShapes(BlockPos pos, BlockState state, int flags, int recursionLeft) {

@@ -42,6 +42,11 @@ public final class EnchantmentHelper {
         return levelOf(stack, Enchantments.LUCK_OF_THE_SEA);
     }
 
+    /** The experience a block broken with the stack drops: none with Silk Touch. */
+    public static int processBlockExperience(ServerLevel level, ItemStack stack, int experience) {
+        return levelOf(stack, Enchantments.SILK_TOUCH) > 0 ? 0 : experience;
+    }
+
     private static int levelOf(ItemStack stack, ResourceKey<Enchantment> key) {
         int level = 0;
         for (Map.Entry<Holder<Enchantment>, Integer> entry : stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).enchantments().entrySet()) {

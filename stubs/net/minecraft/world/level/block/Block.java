@@ -1,6 +1,9 @@
 // Stand-in for Minecraft: a kind of block: its states, how it is placed, broken and dropped.
 package net.minecraft.world.level.block;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
 import java.util.function.Function;
 
 import com.google.gson.JsonObject;
@@ -9,8 +12,10 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.util.context.ContextKey;
 import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -22,6 +27,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -30,6 +36,9 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -223,16 +232,29 @@ public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
         dropResources(state, level, pos, blockEntity, null, ItemStack.EMPTY);
     }
 
-    /** Runs the block's break hook on the server; loot tables are not read here, so it drops no items of its own. */
+    /** On the server: drops what the block's loot table, as the server loaded it, gives for the state, the tool and the breaker, then runs the block's break hook. */
     public static void dropResources(BlockState state, LevelAccessor level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity breaker, ItemStack tool) {
-        if (level instanceof ServerLevel serverLevel) {
-            state.spawnAfterBreak(serverLevel, pos, tool, true);
+        if (!(level instanceof ServerLevel serverLevel)) {
+            return;
         }
+        Optional<ResourceKey<LootTable>> lootTable = state.getBlock().getLootTable();
+        if (lootTable.isPresent()) {
+            Map<ContextKey<?>, Object> parameters = new HashMap<>();
+            parameters.put(LootContextParams.ORIGIN, Vec3.atCenterOf(pos));
+            parameters.put(LootContextParams.BLOCK_STATE, state);
+            parameters.put(LootContextParams.TOOL, tool);
+            if (breaker != null) {
+                parameters.put(LootContextParams.THIS_ENTITY, breaker);
+            }
+            serverLevel.getServer().reloadableRegistries().getLootTable(lootTable.get())
+                    .getRandomItems(new LootContext(serverLevel, serverLevel.getRandom(), parameters)).forEach(stack -> popResource(serverLevel, pos, stack));
+        }
+        state.spawnAfterBreak(serverLevel, pos, tool, true);
     }
 
-    /** Drops experience orbs worth a random amount of the range. */
+    /** Drops experience orbs worth a random amount of the range, as the tool's enchantments leave it. */
     protected void tryDropExperience(ServerLevel level, BlockPos pos, ItemStack tool, IntProvider range) {
-        int amount = range.sample(level.getRandom());
+        int amount = EnchantmentHelper.processBlockExperience(level, tool, range.sample(level.getRandom()));
         if (amount > 0) {
             ExperienceOrb.award(level, Vec3.atCenterOf(pos), amount);
         }

@@ -29,6 +29,7 @@ public final class Blocks {
     public static final Block GRANITE = register("granite", new Block(Properties.of().mapColor(MapColor.DIRT).strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block DIORITE = register("diorite", new Block(Properties.of().mapColor(MapColor.QUARTZ).strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block ANDESITE = register("andesite", new Block(Properties.of().mapColor(MapColor.STONE).strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
+    public static final Block DIRT = register("dirt", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.5F)));
     public static final Block COBBLESTONE = register("cobblestone", new Block(Properties.of().mapColor(MapColor.STONE).strength(2.0F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block DEEPSLATE = register("deepslate", new Block(Properties.of().mapColor(MapColor.DEEPSLATE).strength(3.0F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block SAND = register("sand", new Block(Properties.of().strength(0.5F)));
@@ -52,6 +53,7 @@ public final class Blocks {
     public static final Block SPAWNER = register("spawner", new SpawnerBlock(Properties.of().mapColor(MapColor.STONE).strength(5.0F).requiresCorrectToolForDrops().noOcclusion()));
     public static final Block CHEST = register("chest", new ChestBlock(() -> BlockEntityType.CHEST, Properties.of().strength(2.5F).ignitedByLava()));
     public static final Block CRAFTING_TABLE = register("crafting_table", new CraftingTableBlock(Properties.of().strength(2.5F).ignitedByLava()));
+    public static final Block FARMLAND = register("farmland", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.6F)));
     public static final Block FURNACE = register("furnace", new Block(Properties.of().mapColor(MapColor.STONE).strength(3.5F).requiresCorrectToolForDrops()));
     public static final Block COBWEB = register("cobweb", new WebBlock(Properties.of().noCollission().requiresCorrectToolForDrops().strength(4.0F).pushReaction(PushReaction.DESTROY)));
     public static final Block SEAGRASS = register("seagrass", new SeagrassBlock(Properties.of().mapColor(MapColor.WATER).noCollission().instabreak().replaceable().pushReaction(PushReaction.DESTROY)));

@@ -17,6 +17,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -32,7 +33,7 @@ public class DispenserBlock extends BaseEntityBlock {
 
     public DispenserBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(BlockStateProperties.TRIGGERED, false));
     }
 
     @Override
@@ -51,6 +52,19 @@ public class DispenserBlock extends BaseEntityBlock {
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new DispenserBlockEntity(pos, state);
+    }
+
+    /** A signal reaching it, or the block above it, schedules a shot; it fires again only after the signal went off. */
+    @Override
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, boolean movedByPiston) {
+        boolean powered = level.hasNeighborSignal(pos) || level.hasNeighborSignal(pos.above());
+        boolean triggered = state.getValue(BlockStateProperties.TRIGGERED);
+        if (powered && !triggered) {
+            level.scheduleTick(pos, this, 4);
+            level.setBlock(pos, state.setValue(BlockStateProperties.TRIGGERED, true), 2);
+        } else if (!powered && triggered) {
+            level.setBlock(pos, state.setValue(BlockStateProperties.TRIGGERED, false), 2);
+        }
     }
 
     /** The tick that a redstone signal schedules: the dispenser fires. */
@@ -73,6 +87,6 @@ public class DispenserBlock extends BaseEntityBlock {
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING);
+        builder.add(FACING, BlockStateProperties.TRIGGERED);
     }
 }

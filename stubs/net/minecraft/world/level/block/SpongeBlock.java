@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a sponge, which soaks up the water around it when placed.
+// Stand-in for Minecraft: a sponge, which soaks up the water around it when placed and when a neighbour changes.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -16,6 +16,11 @@ public class SpongeBlock extends Block {
         if (!oldState.is(state.getBlock())) {
             this.tryAbsorbWater(level, pos);
         }
+    }
+
+    @Override
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, boolean movedByPiston) {
+        this.tryAbsorbWater(level, pos);
     }
 
     protected void tryAbsorbWater(Level level, BlockPos pos) {

@@ -1,16 +1,20 @@
-// Stand-in for NeoForge: the block behaviours NeoForge adds, here whether a block is slime-like and sticks to another.
+// Stand-in for NeoForge: the block behaviours NeoForge adds, here what a tool turns a block into and whether a block is slime-like and sticks to another.
 package net.neoforged.neoforge.common.extensions;
 
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.ItemAbilities;
 import net.neoforged.neoforge.common.ItemAbility;
 
 import org.jetbrains.annotations.Nullable;
 
 public interface IBlockExtension {
-    // None of the stand-in's vanilla blocks turns into another under a tool.
+    /** What the block turns into under the tool's action: a hoe tills dirt with air above into farmland; no other of the stand-in's vanilla blocks changes. */
     default @Nullable BlockState getToolModifiedState(BlockState state, UseOnContext context, ItemAbility itemAbility, boolean simulate) {
+        if (itemAbility == ItemAbilities.HOE_TILL && state.is(Blocks.DIRT) && context.getLevel().getBlockState(context.getClickedPos().above()).isAir()) {
+            return Blocks.FARMLAND.defaultBlockState();
+        }
         return null;
     }
 

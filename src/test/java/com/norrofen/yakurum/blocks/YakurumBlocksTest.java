@@ -9,6 +9,7 @@ import com.norrofen.yakurum.blocks.bitominous.BitominousTorchBlock;
 import com.norrofen.yakurum.blocks.bitominous.WallBitominousTorchBlock;
 import com.norrofen.yakurum.blocks.statues.PoseidonStatueBlock;
 import com.norrofen.yakurum.entities.fish.YellowCod;
+import com.norrofen.yakurum.entities.guardians.AncientGuardian;
 import com.norrofen.yakurum.entities.golems.AquamarineGolem;
 import com.norrofen.yakurum.entities.golems.SeaShellGolem;
 import com.norrofen.yakurum.example.ExampleHost;
@@ -20,18 +21,28 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
@@ -115,7 +126,7 @@ class YakurumBlocksTest {
         use(player, ground.above(2), Direction.NORTH);
         assertEquals(12000, player.getEffect(MobEffects.STRENGTH).getDuration());
 
-        level.destroyBlock(ground.above(), false);
+        player.gameMode.destroyBlock(ground.above());
         assertTrue(level.getBlockState(ground.above(2)).isAir());
     }
 
@@ -167,6 +178,83 @@ class YakurumBlocksTest {
         assertTrue(level.getBlockState(ground.above().east(5)).isAir());
         assertTrue(level.getBlockState(ground.above().east(10)).isAir());
         assertFalse(level.getBlockState(torch).getValue(BitominousTorchBlock.WATERLOGGED));
+    }
+
+    @Test
+    void ultraSpongeSoaksWaterThatFlowsBesideIt() {
+        BlockPos sponge = ground().above();
+        level.setBlockAndUpdate(sponge, YakurumBlocks.ULTRA_SPONGE.get().defaultBlockState());
+        level.setBlockAndUpdate(sponge.east(), Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, 1));
+
+        assertTrue(level.getBlockState(sponge).is(YakurumBlocks.WET_ULTRA_SPONGE.get()));
+        assertTrue(level.getBlockState(sponge.east()).isAir());
+    }
+
+    /** Sets the block and has a player holding the tool break it, the times over; gives the entities left around it. */
+    private static List<Entity> breakWith(Block block, ItemStack tool, int times) {
+        BlockPos pos = ground().above();
+        ServerPlayer player = player(tool);
+        for (int i = 0; i < times; i++) {
+            level.setBlockAndUpdate(pos, block.defaultBlockState());
+            player.gameMode.destroyBlock(pos);
+        }
+        assertTrue(level.getBlockState(pos).isAir());
+        return level.getEntitiesOfClass(Entity.class, new AABB(pos).inflate(2));
+    }
+
+    private static int count(List<Entity> entities, Item item) {
+        return entities.stream().filter(entity -> entity instanceof ItemEntity drop && drop.getItem().is(item))
+                .mapToInt(entity -> ((ItemEntity) entity).getItem().getCount()).sum();
+    }
+
+    private static ItemStack enchanted(Item item, ResourceKey<Enchantment> enchantment, int enchantmentLevel) {
+        ItemStack stack = new ItemStack(item);
+        stack.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(enchantment), enchantmentLevel);
+        return stack;
+    }
+
+    @Test
+    void aquamarineOreGivesAPickaxeGemsAndExperienceAndSilkTouchTheOre() {
+        Block ore = YakurumBlocks.DIORITE_AQUAMARINE_ORE.get();
+        List<Entity> mined = breakWith(ore, new ItemStack(Items.DIAMOND_PICKAXE), 1);
+        assertEquals(1, count(mined, YakurumItems.AQUAMARINE.get()));
+        assertTrue(mined.stream().anyMatch(entity -> entity instanceof ExperienceOrb));
+
+        List<Entity> silk = breakWith(ore, enchanted(Items.DIAMOND_PICKAXE, Enchantments.SILK_TOUCH, 1), 1);
+        assertEquals(1, count(silk, ore.asItem()));
+        assertEquals(0, count(silk, YakurumItems.AQUAMARINE.get()));
+        assertTrue(silk.stream().noneMatch(entity -> entity instanceof ExperienceOrb));
+
+        assertTrue(count(breakWith(ore, enchanted(Items.DIAMOND_PICKAXE, Enchantments.FORTUNE, 3), 20), YakurumItems.AQUAMARINE.get()) > 20);
+        assertTrue(breakWith(ore, ItemStack.EMPTY, 1).isEmpty());
+    }
+
+    @Test
+    void guardianStatueBrokenWithoutSilkTouchWakesAnAncientGuardianOrLeavesATotem() {
+        List<Entity> broken = breakWith(YakurumBlocks.GUARDIAN_STATUE_BLOCK.get(), new ItemStack(Items.DIAMOND_PICKAXE), 40);
+        long guardians = broken.stream().filter(entity -> entity instanceof AncientGuardian).count();
+        int totems = count(broken, YakurumItems.PANDILLA_TOTEM.get());
+        assertEquals(40, guardians + totems);
+        assertTrue(guardians > 0 && totems > 0, guardians + " guardians, " + totems + " totems");
+        assertEquals(0, count(broken, YakurumBlocks.GUARDIAN_STATUE_BLOCK.asItem()));
+
+        List<Entity> silk = breakWith(YakurumBlocks.GUARDIAN_STATUE_BLOCK.get(), enchanted(Items.DIAMOND_PICKAXE, Enchantments.SILK_TOUCH, 1), 1);
+        assertEquals(1, silk.size());
+        assertEquals(1, count(silk, YakurumBlocks.GUARDIAN_STATUE_BLOCK.asItem()));
+    }
+
+    @Test
+    void guardianStatueIsNotPlacedBesideStone() {
+        ServerPlayer player = player(new ItemStack(YakurumBlocks.GUARDIAN_STATUE_BLOCK.asItem(), 2));
+        BlockPos open = ground();
+        use(player, open, Direction.UP);
+        assertTrue(level.getBlockState(open.above()).is(YakurumBlocks.GUARDIAN_STATUE_BLOCK.get()));
+
+        BlockPos walled = ground();
+        level.setBlockAndUpdate(walled.above().east(), Blocks.STONE.defaultBlockState());
+        assertEquals(InteractionResult.FAIL, use(player, walled, Direction.UP));
+        assertTrue(level.getBlockState(walled.above()).isAir());
+        assertEquals(1, player.getMainHandItem().getCount());
     }
 
     private static ServerPlayer pourTemporalWater(ServerPlayer player, BlockPos ground) {
@@ -256,7 +344,7 @@ class YakurumBlocksTest {
         assertSame(YakurumBlocks.WALL_BITOMINOUS_TORCH.get(), wall.getBlock());
         assertEquals(Direction.EAST, wall.getValue(WallBitominousTorchBlock.FACING));
 
-        level.destroyBlock(ground, false);
+        player.gameMode.destroyBlock(ground);
         assertTrue(level.getBlockState(ground.above()).isAir());
         assertTrue(level.getBlockState(ground.east()).isAir());
     }

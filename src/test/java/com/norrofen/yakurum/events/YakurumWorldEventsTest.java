@@ -163,7 +163,7 @@ class YakurumWorldEventsTest {
         level.setBlock(pos, Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST), 3);
         DispenserBlockEntity dispenser = (DispenserBlockEntity) level.getBlockEntity(pos);
         dispenser.setItem(0, stack);
-        level.scheduleTick(pos, Blocks.DISPENSER, 4);
+        level.setBlock(pos.west(), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
         return dispenser;
     }
 

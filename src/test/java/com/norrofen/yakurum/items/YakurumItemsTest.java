@@ -403,4 +403,21 @@ class YakurumItemsTest {
         tick(1);
         assertEquals(3, chestplate.getEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.FROSTBITE)));
     }
+
+    /** The player right-clicks the top of the dirt it stands on, as the game hands the click to the block, then to the item. */
+    private static BlockPos tillGround(ServerPlayer player) {
+        BlockPos ground = player.blockPosition().below();
+        level.setBlock(ground, Blocks.DIRT.defaultBlockState(), 3);
+        player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false));
+        return ground;
+    }
+
+    @Test
+    void waterHoeAndTheModsHoesTillDirtIntoFarmland() {
+        ServerPlayer player = player(new ItemStack(YakurumItems.WATER_HOE.get()));
+        assertTrue(level.getBlockState(tillGround(player)).is(Blocks.FARMLAND));
+        assertEquals(1, player.getMainHandItem().getDamageValue());
+
+        assertTrue(level.getBlockState(tillGround(player(new ItemStack(YakurumItems.AQUAMARINE_HOE.get())))).is(Blocks.FARMLAND));
+    }
 }

@@ -112,6 +112,9 @@ public abstract class BlockBehaviour {
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
     }
 
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, boolean movedByPiston) {
+    }
+
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 

@@ -119,6 +119,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.owner.properties.destroyTime;
     }
 
+    public boolean requiresCorrectToolForDrops() {
+        return this.owner.properties.requiresCorrectToolForDrops;
+    }
+
     public int getLightEmission() {
         return this.owner.properties.lightEmission.applyAsInt(this);
     }
@@ -185,6 +189,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
         this.owner.onPlace(this, level, pos, oldState, movedByPiston);
+    }
+
+    public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, boolean movedByPiston) {
+        this.owner.neighborChanged(this, level, pos, neighborBlock, movedByPiston);
     }
 
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) {

@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 public final class BlockStateProperties {
     public static final BooleanProperty HANGING = BooleanProperty.create("hanging");
     public static final BooleanProperty LIT = BooleanProperty.create("lit");
+    public static final BooleanProperty TRIGGERED = BooleanProperty.create("triggered");
     public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
     public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class);
     public static final EnumProperty<Direction> HORIZONTAL_FACING = EnumProperty.create("facing", Direction.class, Direction.Plane.HORIZONTAL);
