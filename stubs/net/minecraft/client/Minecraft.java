@@ -14,6 +14,7 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.world.entity.Entity;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -75,6 +76,13 @@ public class Minecraft {
     public void setLevel(ClientLevel level) {
         this.level = level;
         this.particleEngine.setLevel(level);
+    }
+
+    /** The client leaves its server: the player logs out, and the client keeps no player or level. */
+    public void disconnect() {
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        this.player = null;
+        this.setLevel(null);
     }
 
     public void setScreen(Screen screen) {

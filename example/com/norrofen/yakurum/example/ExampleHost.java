@@ -308,9 +308,9 @@ public final class ExampleHost {
         out.println("  network payloads: " + this.payloads.getRegistrations().size());
     }
 
-    /** A client of this game joins its server as a player, which the server takes in on its next tick. */
-    public void joinAsPlayer() {
-        ClientStart.join(this.server);
+    /** A client of this game joins its server as a player, which the server takes in on its next tick; gives the server's player. */
+    public ServerPlayer joinAsPlayer() {
+        return ClientStart.join(this.server);
     }
 
     /** What JEI's registrations hold after the plugins had them. */
@@ -503,15 +503,18 @@ public final class ExampleHost {
             modBus.post(new EntityRenderersEvent.AddLayers(minecraft.getEntityRenderDispatcher().getSkinMap()));
         }
 
-        static void join(MinecraftServer server) {
+        /** The client's player takes the entity id of the server's player it plays as, as the game's login gives it. */
+        static ServerPlayer join(MinecraftServer server) {
             ServerPlayer player = new ServerPlayer(server.overworld());
             server.overworld().addFreshEntity(player);
             ClientLevel level = new ClientLevel(server.registryAccess());
             Minecraft minecraft = Minecraft.getInstance();
             minecraft.setLevel(level);
             minecraft.player = new LocalPlayer(level, new ClientPacketListener(player));
+            minecraft.player.setId(player.getId());
             level.addFreshEntity(minecraft.player);
             server.tickServer(() -> true);
+            return player;
         }
     }
 }

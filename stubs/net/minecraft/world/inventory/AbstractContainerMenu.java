@@ -19,6 +19,10 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
+    public @Nullable MenuType<?> getType() {
+        return this.menuType;
+    }
+
     protected Slot addSlot(Slot slot) {
         slot.index = this.slots.size();
         this.slots.add(slot);

@@ -28,9 +28,8 @@ public class BasicItemListing implements VillagerTrades.ItemListing {
         this(price, ItemStack.EMPTY, forSale, maxTrades, xp, priceMult);
     }
 
-    // The stand-in's MerchantOffer takes one cost only: a second price is not part of the offer.
     @Override
     public MerchantOffer getOffer(Entity trader, RandomSource random) {
-        return new MerchantOffer(this.price.copy(), this.forSale.copy(), this.maxTrades, this.xp, this.priceMult);
+        return new MerchantOffer(this.price.copy(), this.price2.copy(), this.forSale.copy(), this.maxTrades, this.xp, this.priceMult);
     }
 }

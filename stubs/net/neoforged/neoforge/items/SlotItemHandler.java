@@ -35,8 +35,10 @@ public class SlotItemHandler extends Slot {
     public void setChanged() {
     }
 
+    /** As many as the handler would take of a full stack of it, asked by a simulated insert, on top of what the slot holds. */
     @Override
     public int getMaxStackSize(ItemStack stack) {
-        return Math.min(this.itemHandler.getSlotLimit(this.slotIndex), stack.getMaxStackSize());
+        ItemStack full = stack.copyWithCount(stack.getMaxStackSize());
+        return this.getItem().getCount() + full.getCount() - this.itemHandler.insertItem(this.slotIndex, full, true).getCount();
     }
 }

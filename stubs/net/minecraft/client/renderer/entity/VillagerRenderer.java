@@ -25,4 +25,10 @@ public class VillagerRenderer extends AgeableMobRenderer<Villager, VillagerRende
     public VillagerRenderState createRenderState() {
         return new VillagerRenderState();
     }
+
+    @Override
+    public void extractRenderState(Villager villager, VillagerRenderState renderState, float partialTick) {
+        super.extractRenderState(villager, renderState, partialTick);
+        renderState.villagerData = villager.getVillagerData();
+    }
 }

@@ -1,11 +1,16 @@
 // Stand-in for Minecraft: a player, whose main hand is the selected hotbar stack; it keeps its cooldowns and open menu.
 package net.minecraft.world.entity.player;
 
+import io.netty.buffer.ByteBufUtil;
+import io.netty.buffer.Unpooled;
+
 import java.util.OptionalInt;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.stats.Stat;
@@ -29,6 +34,8 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.payload.AdvancedOpenScreenPayload;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -211,7 +218,15 @@ public abstract class Player extends LivingEntity {
         return OptionalInt.of(this.containerCounter);
     }
 
+    /** Opens the menu and sends it to the player's client with the position written as its extra data. */
     public OptionalInt openMenu(@Nullable MenuProvider provider, BlockPos pos) {
-        return this.openMenu(provider);
+        OptionalInt containerId = this.openMenu(provider);
+        if (containerId.isPresent()) {
+            RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), this.registryAccess());
+            extraData.writeBlockPos(pos);
+            NetworkRegistry.handle(new AdvancedOpenScreenPayload(containerId.getAsInt(), this.containerMenu.getType(), provider.getDisplayName(),
+                    ByteBufUtil.getBytes(extraData)), PacketFlow.CLIENTBOUND, this);
+        }
+        return containerId;
     }
 }

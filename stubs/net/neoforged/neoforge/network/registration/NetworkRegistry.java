@@ -16,6 +16,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.payload.AdvancedOpenScreenPayload;
 import net.neoforged.neoforge.network.payload.RecipeContentPayload;
 
 public final class NetworkRegistry {
@@ -24,6 +25,7 @@ public final class NetworkRegistry {
 
     static {
         register(new PayloadRegistrar.Registration<>(RecipeContentPayload.TYPE, RecipeContentPayload.STREAM_CODEC, PacketFlow.CLIENTBOUND, RecipeContentPayload::handle));
+        register(new PayloadRegistrar.Registration<>(AdvancedOpenScreenPayload.TYPE, AdvancedOpenScreenPayload.STREAM_CODEC, PacketFlow.CLIENTBOUND, AdvancedOpenScreenPayload::handle));
     }
 
     private NetworkRegistry() {

@@ -127,6 +127,19 @@ class YakurumPedestalsTest {
     }
 
     @Test
+    void shiftClickPutsOneOfAStackOnTheAltar() {
+        ServerPlayer player = player(ItemStack.EMPTY);
+        BlockPos altar = altarWithRing(player, Items.HEART_OF_THE_SEA);
+        use(player, ItemStack.EMPTY, altar, Direction.UP);
+        use(player, ItemStack.EMPTY, altar, Direction.NORTH);
+        player.getInventory().setItem(9, new ItemStack(Items.APPLE, 5));
+
+        player.containerMenu.quickMoveStack(player, 9);
+        assertEquals(4, player.getInventory().getItem(9).getCount());
+        assertEquals(1, ((AbyssalAltarBlockEntity) level.getBlockEntity(altar)).inventory.getStackInSlot(0).getCount());
+    }
+
+    @Test
     void seaKingPedestalHoldsOneItemAndGivesItBack() {
         ServerPlayer player = player(ItemStack.EMPTY);
         BlockPos pos = place(YakurumBlocks.SEA_KING_PEDESTAL.get().defaultBlockState());

@@ -10,13 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.norrofen.yakurum.YakurumMod;
+import com.norrofen.yakurum.blocks.abyssal_altar.AbyssalAltarBlockEntity;
 import com.norrofen.yakurum.blocks.sea_pedestal.SeaPedestalBlockEntity;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumComponents;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumItems;
-import com.norrofen.yakurum.init.YakurumMenus;
 import com.norrofen.yakurum.init.YakurumParticles;
 import com.norrofen.yakurum.items.GuardianBattery;
 import com.norrofen.yakurum.items.tools.water.WaterGun;
@@ -33,8 +33,6 @@ import com.norrofen.yakurum.particle.TritonParticle;
 import com.norrofen.yakurum.particle.TropicalSlimeParticle;
 import com.norrofen.yakurum.screens.AbyssalAltarScreen;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +42,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -54,13 +51,17 @@ import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemMode
 import net.minecraft.client.renderer.item.properties.select.SelectItemModelProperties;
 import net.minecraft.client.renderer.item.properties.select.SelectItemModelProperty;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -81,11 +82,11 @@ class YakurumClientPlayTest {
     static void start() throws Throwable {
         host = ExampleHost.start(Dist.CLIENT);
         level = new ClientLevel(host.server.registryAccess());
-        MINECRAFT.setLevel(level);
     }
 
     @BeforeEach
     void joinAsPlayer() {
+        MINECRAFT.setLevel(level);
         this.player = this.joinAs(null);
     }
 
@@ -117,20 +118,21 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void theAltarMenuTheServerOpensShowsItsScreenWithThePedestals() {
+    void aSideClickOnTheAltarOpensItsScreenWithThePedestals() {
+        ServerPlayer serverPlayer = host.joinAsPlayer();
         BlockPos altar = new BlockPos(0, 64, 0);
-        level.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
-        level.setBlock(altar.west(2), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3);
-        level.setBlock(altar.north(2), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3);
-        ((SeaPedestalBlockEntity) level.getBlockEntity(altar.north(2))).inventory.setStackInSlot(0, new ItemStack(YakurumItems.TRITON_SCALE.get()));
-        RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer(), level.registryAccess());
-        extraData.writeBlockPos(altar);
+        for (Level world : List.of(serverPlayer.level(), MINECRAFT.level)) {
+            world.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
+            AbyssalAltarBlockEntity.offsets.forEach(offset -> world.setBlock(altar.offset(offset.x, 0, offset.y), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3));
+            ((SeaPedestalBlockEntity) world.getBlockEntity(altar.north(2))).inventory.setStackInSlot(0, new ItemStack(YakurumItems.TRITON_SCALE.get()));
+        }
 
-        MenuScreens.create(YakurumMenus.ABYSSAL_ALTAR.get(), MINECRAFT, 7, Component.literal("Abyssal Altar"), extraData);
+        serverPlayer.gameMode.useItemOn(serverPlayer, serverPlayer.level(), ItemStack.EMPTY, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(altar), Direction.NORTH, altar, false));
         AbyssalAltarScreen screen = assertInstanceOf(AbyssalAltarScreen.class, MINECRAFT.screen);
-        assertSame(level.getBlockEntity(altar), screen.getMenu().blockEntity);
-        assertSame(screen.getMenu(), this.player.containerMenu);
-        assertEquals(7, screen.getMenu().containerId);
+        assertSame(MINECRAFT.level.getBlockEntity(altar), screen.getMenu().blockEntity);
+        assertSame(screen.getMenu(), MINECRAFT.player.containerMenu);
+        assertEquals(serverPlayer.containerMenu.containerId, screen.getMenu().containerId);
         assertTrue(screen.getMenu().getSlot(1).getItem().isEmpty());
         assertSame(YakurumItems.TRITON_SCALE.get(), screen.getMenu().getSlot(3).getItem().getItem());
     }

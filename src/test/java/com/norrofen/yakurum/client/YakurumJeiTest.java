@@ -2,6 +2,7 @@ package com.norrofen.yakurum.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,6 +29,7 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.recipe.vanilla.IJeiBrewingRecipe;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -79,11 +81,14 @@ class YakurumJeiTest {
     }
 
     @Test
-    void joiningClientGetsOnlyTheAltarRecipesTheModAskedFor() {
+    void joiningClientGetsOnlyTheAltarRecipesTheModAskedForUntilItLeaves() {
         assertEquals(25, YakurumRecipes.recipes.byType(YakurumRecipes.ABYSSAL_ALTAR_TYPE.get()).size());
         assertTrue(YakurumRecipes.recipes.byType(RecipeType.CRAFTING).isEmpty());
         assertFalse(host.server.getRecipeManager().recipeMap().byType(RecipeType.CRAFTING).isEmpty());
         assertEquals(25, jei.recipes().getRecipes(ALTAR).size());
+
+        Minecraft.getInstance().disconnect();
+        assertNull(YakurumRecipes.recipes);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.pipeline.RenderPipeline;
 import com.norrofen.yakurum.entities.golems.RobotGuardian;
 import com.norrofen.yakurum.entities.projectiles.InkBall;
 import com.norrofen.yakurum.entities.projectiles.WaterBall;
@@ -14,21 +15,20 @@ import com.norrofen.yakurum.init.YakurumComponents;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.items.BlueBarItem;
-import com.norrofen.yakurum.utils.network.InkOverlayHandler;
 import com.norrofen.yakurum.utils.network.RobotGuardianInputPayload;
 
 import java.util.Arrays;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BiomeTags;
@@ -41,6 +41,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -58,12 +59,8 @@ class YakurumNetworkTest {
     }
 
     private static ServerPlayer join() {
-        ServerPlayer player = new ServerPlayer(level);
+        ServerPlayer player = host.joinAsPlayer();
         player.snapTo(nextX += 100, 64, 0);
-        level.addFreshEntity(player);
-        LocalPlayer local = new LocalPlayer(new ClientLevel(level.registryAccess()), new ClientPacketListener(player));
-        local.setId(player.getId());
-        Minecraft.getInstance().player = local;
         return player;
     }
 
@@ -209,6 +206,18 @@ class YakurumNetworkTest {
         assertEquals(0.0, robot.getDeltaMovement().z, 1e-6);
     }
 
+    /** The alpha of what the joined client's GUI draws over the screen this frame, 0 when nothing. */
+    private static int inkOverlayAlpha() {
+        int[] alpha = {0};
+        NeoForge.EVENT_BUS.post(new RenderGuiEvent.Pre(new GuiGraphics(427, 240) {
+            @Override
+            public void blit(RenderPipeline pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) {
+                alpha[0] = color >>> 24;
+            }
+        }));
+        return alpha[0];
+    }
+
     @Test
     void inkBallHittingAPlayerInksThatPlayersScreenUntilItFades() {
         ServerPlayer player = join();
@@ -218,14 +227,14 @@ class YakurumNetworkTest {
 
         tick(3);
         assertTrue(ball.isRemoved());
-        assertEquals(1.0F, InkOverlayHandler.getAlphaFor(player.getId()));
+        assertEquals(255, inkOverlayAlpha());
         for (int i = 0; i < 120; i++) {
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
-        assertEquals(0.5F, InkOverlayHandler.getAlphaFor(player.getId()));
+        assertEquals(127, inkOverlayAlpha());
         for (int i = 0; i < 20; i++) {
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
-        assertEquals(0.0F, InkOverlayHandler.getAlphaFor(player.getId()));
+        assertEquals(0, inkOverlayAlpha());
     }
 }

@@ -23,6 +23,7 @@ import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
+import com.norrofen.yakurum.init.YakurumVillagerProfessions;
 import com.norrofen.yakurum.utils.network.InkOverlayPayload;
 
 import java.lang.reflect.InvocationHandler;
@@ -36,11 +37,13 @@ import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.VillagerRenderer;
+import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.renderer.special.SpecialModelRenderer;
 import net.minecraft.client.renderer.special.SpecialModelRenderers;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -49,10 +52,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -92,9 +98,12 @@ class YakurumRenderingTest {
         return entity;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> draw(Entity entity) {
-        EntityRenderer renderer = Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(entity);
+        return draw(Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(entity), entity);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> draw(EntityRenderer renderer, Entity entity) {
         drawn.clear();
         renderer.render(renderer.createRenderState(entity, 0.0F), new PoseStack(), BUFFERS, 0xF000F0);
         return drawn.stream().map(texture -> texture.getPath().substring(texture.getPath().lastIndexOf('/') + 1)).toList();
@@ -146,13 +155,22 @@ class YakurumRenderingTest {
     }
 
     @Test
+    void seaTreasurersWearTheGuardianHelmet() {
+        Minecraft minecraft = Minecraft.getInstance();
+        VillagerRenderer renderer = new VillagerRenderer(new EntityRendererProvider.Context(minecraft.getEntityRenderDispatcher(), new ItemModelResolver(),
+                minecraft.getBlockRenderer(), new ResourceManager() {
+                }, minecraft.getEntityModels()));
+        Villager villager = spawn(EntityType.VILLAGER);
+        assertEquals(List.of("villager.png"), draw(renderer, villager));
+
+        villager.setVillagerData(new VillagerData(YakurumVillagerProfessions.SEA_TREASURER, 1));
+        assertEquals(List.of("villager.png", "guardian.png"), draw(renderer, villager));
+    }
+
+    @Test
     void inkFadesFromTheFaceOfThePlayerItHit() {
-        ServerPlayer serverPlayer = new ServerPlayer(host.server.overworld());
-        host.server.overworld().addFreshEntity(serverPlayer);
-        LocalPlayer player = new LocalPlayer(level, new ClientPacketListener(serverPlayer));
-        player.setId(serverPlayer.getId());
-        Minecraft.getInstance().player = player;
-        level.addFreshEntity(player);
+        ServerPlayer serverPlayer = host.joinAsPlayer();
+        LocalPlayer player = Minecraft.getInstance().player;
         assertEquals(List.of("steve.png"), draw(player));
 
         PacketDistributor.sendToPlayersTrackingEntityAndSelf(serverPlayer, new InkOverlayPayload(serverPlayer.getId(), 100));

@@ -13,8 +13,11 @@ import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumVillagerProfessions;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.LongStream;
 
@@ -37,6 +40,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerDataHolder;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.Item;
@@ -114,6 +118,17 @@ class YakurumWorldEventsTest {
         wearers.forEach(wearer -> assertTrue(wearer.getItemBySlot(EquipmentSlot.HEAD).is(YakurumItems.GUARDIAN_HELMET.get()), wearer.toString()));
         assertTrue(helmeted.getItemBySlot(EquipmentSlot.HEAD).is(Items.LEATHER_HELMET));
         assertTrue(jobless.getItemBySlot(EquipmentSlot.HEAD).isEmpty());
+    }
+
+    @Test
+    void seaTreasurersTwoPriceTradesAskBothPrices() {
+        Villager treasurer = seaTreasurer(EntityType.VILLAGER);
+        Set<List<Object>> twoPrices = VillagerTrades.TRADES.get(YakurumVillagerProfessions.SEA_TREASURER.getKey()).values().stream()
+                .flatMap(Arrays::stream).map(listing -> listing.getOffer(treasurer, treasurer.getRandom())).filter(offer -> !offer.costB().isEmpty())
+                .map(offer -> List.<Object>of(offer.costA().getItem(), offer.costB().getItem(), offer.costB().getCount())).collect(Collectors.toSet());
+
+        assertEquals(Set.of(List.of(Items.AXOLOTL_BUCKET, Items.GLOW_INK_SAC, 12), List.of(YakurumItems.GUARDIAN_EYE.get(), YakurumItems.GUARDIAN_THORN.get(), 7),
+                List.of(YakurumBlocks.SEA_SHELL_FULL_BLOCK.get().asItem(), YakurumItems.GOLDEN_FISH.get(), 1)), twoPrices);
     }
 
     @Test
