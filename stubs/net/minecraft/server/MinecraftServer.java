@@ -39,6 +39,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.NeoForgeEventHandler;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 import net.neoforged.neoforge.event.village.VillagerTradesEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
@@ -79,6 +80,7 @@ public class MinecraftServer {
         this.potionBrewing = brewing.build();
         loadTrades();
         this.overworld = new ServerLevel(this);
+        ServerLifecycleHooks.handleServerAboutToStart(this);
     }
 
     /** Each profession's trades by level, as the villager trades event leaves them. */

@@ -9,8 +9,6 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Particle {
-    private static final float SIZE = 0.2F;
-
     protected final ClientLevel level;
     protected final RandomSource random = RandomSource.create();
     protected double xo;
@@ -30,6 +28,8 @@ public abstract class Particle {
     protected float alpha = 1.0F;
     protected float roll;
     protected float oRoll;
+    private float bbWidth = 0.2F;
+    private float bbHeight = 0.2F;
     private AABB bb;
     private boolean removed;
 
@@ -73,7 +73,13 @@ public abstract class Particle {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.bb = new AABB(x - SIZE / 2.0, y, z - SIZE / 2.0, x + SIZE / 2.0, y + SIZE, z + SIZE / 2.0);
+        this.bb = new AABB(x - this.bbWidth / 2.0, y, z - this.bbWidth / 2.0, x + this.bbWidth / 2.0, y + this.bbHeight, z + this.bbWidth / 2.0);
+    }
+
+    protected void setSize(float width, float height) {
+        this.bbWidth = width;
+        this.bbHeight = height;
+        this.setPos(this.x, this.y, this.z);
     }
 
     protected void setLocationFromBoundingbox() {

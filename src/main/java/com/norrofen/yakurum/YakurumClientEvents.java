@@ -87,6 +87,7 @@ import com.norrofen.yakurum.particle.ElectricityParticle;
 import com.norrofen.yakurum.particle.FantasyParticle;
 import com.norrofen.yakurum.particle.FrostarceParticle;
 import com.norrofen.yakurum.particle.GreenEnderParticle;
+import com.norrofen.yakurum.particle.InvertiBloomPetal;
 import com.norrofen.yakurum.particle.NewWaterParticle;
 import com.norrofen.yakurum.particle.SacredParticle;
 import com.norrofen.yakurum.particle.TritonParticle;
@@ -280,6 +281,7 @@ public final class YakurumClientEvents {
         event.registerSpriteSet(YakurumParticles.ANGEL_FEATHER.get(), AngelWingsFeather::provider);
         event.registerSpriteSet(YakurumParticles.DELTA.get(), DeltaParticle::provider);
         event.registerSpriteSet(YakurumParticles.GREEN_ENDER.get(), GreenEnderParticle::provider);
+        event.registerSpriteSet(YakurumParticles.INVERTIBLOOM_PETAL.get(), InvertiBloomPetal::provider);
 
     }
 

@@ -15,7 +15,7 @@ public class FreezeEffect extends MobEffect {
     @Override
     public boolean applyEffectTick(@NotNull ServerLevel level, @NotNull LivingEntity entity, int amplifier) {
         if (entity.canFreeze()) {
-            entity.setTicksFrozen(Math.min(entity.getTicksRequiredToFreeze(), entity.getTicksFrozen() + amplifier + 3));
+            entity.setTicksFrozen(Math.min(entity.getTicksRequiredToFreeze() + 2, entity.getTicksFrozen() + amplifier + 3));
         }
         return true;
     }

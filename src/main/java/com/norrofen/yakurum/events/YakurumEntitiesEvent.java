@@ -18,12 +18,14 @@ import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumSounds;
 import com.norrofen.yakurum.init.YakurumTags;
 import com.norrofen.yakurum.init.YakurumVillagerProfessions;
+import com.norrofen.yakurum.items.BlueBarItem;
 import com.norrofen.yakurum.items.armors.FrostarceArmor;
 import com.norrofen.yakurum.items.armors.WaterArmor;
 import com.norrofen.yakurum.mixins.interfaces.ClientInputAccessor;
 import com.norrofen.yakurum.utils.YakurumDamageSources;
 import com.norrofen.yakurum.utils.YakurumHandleAttack;
 import com.norrofen.yakurum.utils.YakurumParticlesGenerator;
+import com.norrofen.yakurum.utils.manager.RainbowBridgeManager;
 
 import java.util.Objects;
 
@@ -453,6 +455,11 @@ public class YakurumEntitiesEvent {
                 stack.set(YakurumComponents.IS_NOON.get(), isNoon);
             }
         }
+
+        if (player.getItemBySlot(EquipmentSlot.FEET).is(YakurumItems.RAINBOW_BOOTS.get()))
+            RainbowBridgeManager.placeFullCircle(player.getUUID(), level, player.getX(), player.getZ(), player.getBlockY() - 1, RainbowBridgeManager.DEFAULT_RADIUS);
+        else
+            RainbowBridgeManager.removeBridge(player.getUUID(), level);
     }
 
     @SubscribeEvent
@@ -545,6 +552,22 @@ public class YakurumEntitiesEvent {
             boolean hasExemptItem = main.is(YakurumItems.THUNDER_SWORD.get()) || main.is(YakurumItems.POSEIDON_TRIDENT.get()) || off.is(YakurumItems.THUNDER_SWORD.get())  || off.is(YakurumItems.POSEIDON_TRIDENT.get());
             if (hasExemptItem)
                 event.setCanceled(true);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onHadesHelmetEvasion(LivingIncomingDamageEvent event) {
+        if (!(event.getEntity() instanceof Player player))
+            return;
+
+        ItemStack helmet = player.getItemBySlot(EquipmentSlot.HEAD);
+        int hitsTaken = helmet.getOrDefault(YakurumComponents.HADES_HITS, 0);
+        if (helmet.is(YakurumItems.HADES_HELMET.get()) && !BlueBarItem.isOnCooldown(helmet) && hitsTaken < 5) {
+            event.setCanceled(true);
+            helmet.set(YakurumComponents.HADES_HITS, hitsTaken + 1);
+            helmet.set(YakurumComponents.LAST_USED, player.level().getGameTime());
+            if (hitsTaken + 1 == 5)
+                BlueBarItem.setCooldown(helmet, 2400);
         }
     }
 

@@ -19,7 +19,6 @@ import java.util.OptionalDouble;
 import java.util.function.Function;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
@@ -57,6 +56,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.CommonHooks;
 import net.neoforged.neoforge.event.AnvilUpdateEvent;
 import net.neoforged.neoforge.event.GrindstoneEvent;
 import net.neoforged.neoforge.event.ItemAttributeModifierEvent;
@@ -89,7 +89,7 @@ public class YakurumLevelEvents {
                 BlockEntity blockEntity = level.getBlockEntity(pos);
                 if (blockEntity instanceof JukeboxBlockEntity jukebox) {
                     // Check if the jukebox is already playing a disc
-                    if (jukebox.getItem(1).isEmpty()) {
+                    if (jukebox.getItem(0).isEmpty()) {
                         // Simulate inserting the Ocean Whispers disc into the jukebox
                         jukebox.setItem(0, heldItem.copy());
 
@@ -184,9 +184,7 @@ public class YakurumLevelEvents {
     public static void onGrindstoneUse(GrindstoneEvent.OnPlaceItem event) {
         ItemStack itemStack = event.getTopItem();
         ItemStack itemStack2 = event.getBottomItem();
-        assert Minecraft.getInstance().player != null;
-        Level level = Minecraft.getInstance().player.level();
-        HolderLookup.RegistryLookup<Enchantment> lookup = Objects.requireNonNull(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT));
+        HolderLookup.RegistryLookup<Enchantment> lookup = Objects.requireNonNull(CommonHooks.resolveLookup(Registries.ENCHANTMENT));
         if (itemStack.getItem().builtInRegistryHolder().is(YakurumTags.Items.YAKURUM_WATER_WEAPONS)
                 || itemStack2.getItem().builtInRegistryHolder().is(YakurumTags.Items.YAKURUM_WATER_WEAPONS)) {
 

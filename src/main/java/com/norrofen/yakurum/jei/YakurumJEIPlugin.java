@@ -89,7 +89,13 @@ public class YakurumJEIPlugin implements IModPlugin {
                         YakurumPotions.LEVITATION, YakurumPotions.FLIGHT, 0.90F),
 
                 new ChanceEntry(Items.SPECTRAL_ARROW,
-                        YakurumPotions.KLUTZ, YakurumPotions.ARCHERY, 0.40F)
+                        YakurumPotions.KLUTZ, YakurumPotions.ARCHERY, 0.40F),
+
+                new ChanceEntry(Items.RAW_IRON_BLOCK,
+                        YakurumPotions.CORROSION, YakurumPotions.ARMOR_BOOST, 0.20F),
+
+                new ChanceEntry(YakurumItems.ICE_BALL.get(),
+                        YakurumPotions.FREEZE, YakurumPotions.IMMOVABLE, 0.65F)
         );
 
         List<Item> basePotions = List.of(Items.POTION, Items.SPLASH_POTION, Items.LINGERING_POTION);

@@ -29,7 +29,7 @@ public class InvertiBloomPetal  extends TextureSheetParticle {
             this.spriteSet = spriteSetIn;
         }
 
-        public Particle m_6966_(@NotNull SimpleParticleType typeIn, @NotNull ClientLevel worldIn, double x, double y, double z,
+        public Particle createParticle(@NotNull SimpleParticleType typeIn, @NotNull ClientLevel worldIn, double x, double y, double z,
                                         double xSpeed, double ySpeed, double zSpeed) {
 
             return new InvertiBloomPetal(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, this.spriteSet);
@@ -39,28 +39,28 @@ public class InvertiBloomPetal  extends TextureSheetParticle {
     protected InvertiBloomPetal(ClientLevel world ,double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
 
         super(world, x, y, z);
-        this.m_107250_(0.025F, 0.025F);
-        this.f_107225_ = 16;
-        this.f_107226_ = 0.3F;
-        this.f_107219_ = true;
-        this.f_107215_ = vx * 0.25D;
-        this.f_107216_ = vy * 0.25D;
-        this.f_107217_ = vz * 0.25D;
+        this.setSize(0.025F, 0.025F);
+        this.lifetime = 16;
+        this.gravity = 0.3F;
+        this.hasPhysics = true;
+        this.xd = vx * 0.25D;
+        this.yd = vy * 0.25D;
+        this.zd = vz * 0.25D;
         this.angularVelocity = 0;
         this.angularAcceleration =  0.02F;
-        this.m_108335_(spriteSet);
+        this.pickSprite(spriteSet);
     }
 
-    public @NotNull ParticleRenderType m_7556_() {
+    public @NotNull ParticleRenderType getRenderType() {
 
-        return ParticleRenderType.f_107430_;
+        return ParticleRenderType.PARTICLE_SHEET_OPAQUE;
     }
 
-    public void m_5989_() {
+    public void tick() {
 
-        super.m_5989_();
-        this.f_107204_ = this.f_107231_;
-        this.f_107231_ += this.angularVelocity;
+        super.tick();
+        this.oRoll = this.roll;
+        this.roll += this.angularVelocity;
         this.angularVelocity += this.angularAcceleration;
 
     }

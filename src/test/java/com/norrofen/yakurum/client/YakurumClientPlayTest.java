@@ -27,6 +27,7 @@ import com.norrofen.yakurum.particle.ElectricityParticle;
 import com.norrofen.yakurum.particle.FantasyParticle;
 import com.norrofen.yakurum.particle.FrostarceParticle;
 import com.norrofen.yakurum.particle.GreenEnderParticle;
+import com.norrofen.yakurum.particle.InvertiBloomPetal;
 import com.norrofen.yakurum.particle.NewWaterParticle;
 import com.norrofen.yakurum.particle.SacredParticle;
 import com.norrofen.yakurum.particle.TritonParticle;
@@ -48,6 +49,7 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperties;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
@@ -103,7 +105,7 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void eachParticleTypeIsMadeByItsProvider() {
+    void everyParticleTypeIsMadeByItsProviderAndAPetalDriftsAsItsClassSays() {
         Map<Supplier<SimpleParticleType>, Class<?>> particles = Map.ofEntries(entry(YakurumParticles.WATER, NewWaterParticle.class),
                 entry(YakurumParticles.SACRED, SacredParticle.class), entry(YakurumParticles.TRITON, TritonParticle.class),
                 entry(YakurumParticles.BITOMINOUS_FLAME, BitominousFlameParticle.class),
@@ -111,9 +113,21 @@ class YakurumClientPlayTest {
                 entry(YakurumParticles.ELECTRICITY, ElectricityParticle.class), entry(YakurumParticles.TROPICAL_SLIME, TropicalSlimeParticle.class),
                 entry(YakurumParticles.FROSTARCE, FrostarceParticle.class), entry(YakurumParticles.FANTASY, FantasyParticle.class),
                 entry(YakurumParticles.ANGEL_FEATHER, AngelWingsFeather.class), entry(YakurumParticles.DELTA, DeltaParticle.class),
-                entry(YakurumParticles.GREEN_ENDER, GreenEnderParticle.class));
+                entry(YakurumParticles.GREEN_ENDER, GreenEnderParticle.class), entry(YakurumParticles.INVERTIBLOOM_PETAL, InvertiBloomPetal.class));
 
+        assertEquals(YakurumParticles.PARTICLES.getEntries().size(), particles.size());
         particles.forEach((type, particle) -> assertInstanceOf(particle, MINECRAFT.particleEngine.createParticle(type.get(), 0, 64, 0, 0, 0.1, 0)));
+        Particle petal = MINECRAFT.particleEngine.createParticle(YakurumParticles.INVERTIBLOOM_PETAL.get(), 0, 64, 0, 0.4, 0.1, 0);
+        petal.tick();
+        assertEquals(0.1, petal.getBoundingBox().getCenter().x, 1.0E-6);
+        assertEquals(64.013, petal.getBoundingBox().minY, 1.0E-6);
+        assertEquals(0.025, petal.getBoundingBox().getXsize(), 1.0E-6);
+        for (int tick = 1; tick < 16; tick++) {
+            petal.tick();
+        }
+        assertTrue(petal.isAlive());
+        petal.tick();
+        assertFalse(petal.isAlive());
     }
 
     @Test
@@ -141,7 +155,7 @@ class YakurumClientPlayTest {
         RangeSelectItemModelProperty charge = RangeSelectItemModelProperties.ID_MAPPER.get(YakurumMod.identifier("charge_state")).decode(new JsonObject());
         RangeSelectItemModelProperty illapa = RangeSelectItemModelProperties.ID_MAPPER.get(YakurumMod.identifier("illapa_active")).decode(new JsonObject());
         SelectItemModelProperty triton = (SelectItemModelProperty) SelectItemModelProperties.ID_MAPPER.get(YakurumMod.identifier("triton_active")).codec().decode(new JsonObject());
-        ItemStack battery = YakurumItems.GUARDIAN_BATTERY.get().getDefaultInstance();
+        ItemStack battery = new ItemStack(YakurumItems.GUARDIAN_BATTERY.get());
         ItemStack dismantler = new ItemStack(YakurumItems.ILLAPA_DISMANTLER.get());
         ItemStack boots = new ItemStack(YakurumItems.TRITON_BOOTS.get());
         assertEquals(1.0F, charge.get(battery, level, this.player, 0));

@@ -130,8 +130,8 @@ class YakurumJeiTest {
                     .add(recipe.potionOutput().get(DataComponents.POTION_CONTENTS).potion().orElseThrow());
         }
 
-        assertEquals(48, brewing.size());
-        assertEquals(24, outcomes.size());
+        assertEquals(60, brewing.size());
+        assertEquals(30, outcomes.size());
         assertTrue(outcomes.values().stream().allMatch(potions -> potions.size() == 2));
         assertEquals(Set.of(YakurumPotions.LEVITATION, YakurumPotions.FLIGHT), outcomes.get(List.of(Items.SHULKER_SHELL, Items.SPLASH_POTION)));
     }

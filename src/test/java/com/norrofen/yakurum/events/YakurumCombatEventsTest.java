@@ -5,14 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.example.ExampleHost;
+import com.norrofen.yakurum.init.YakurumComponents;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumItems;
 
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -29,6 +33,7 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 
@@ -101,6 +106,27 @@ class YakurumCombatEventsTest {
         Zombie target = zombie();
         target.addEffect(new MobEffectInstance(YakurumEffects.BRITTLE_EFFECT, 100, 1));
         assertEquals(6.0F, hit(zombie(), target));
+    }
+
+    private static List<String> tooltip(ItemStack stack) {
+        return stack.getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
+    }
+
+    @Test
+    void theHadesHelmetEvadesFiveHitsAndTheSixthLands() {
+        ServerPlayer wearer = new ServerPlayer(level);
+        wearer.snapTo(nextX += 100, 64, 0);
+        level.addFreshEntity(wearer);
+        wearer.setItemSlot(EquipmentSlot.HEAD, new ItemStack(YakurumItems.HADES_HELMET.get()));
+        ItemStack helmet = wearer.getItemBySlot(EquipmentSlot.HEAD);
+        Zombie attacker = zombie();
+
+        assertEquals(0.0F, hit(attacker, wearer) + hit(attacker, wearer));
+        assertTrue(tooltip(helmet).contains("yakurum.hades_helmet.evasions: 3/5"));
+        assertEquals(level.getGameTime(), helmet.get(YakurumComponents.LAST_USED));
+        assertEquals(0.0F, hit(attacker, wearer) + hit(attacker, wearer) + hit(attacker, wearer));
+        assertTrue(tooltip(helmet).contains("yakurum.hades_helmet.recharging"));
+        assertTrue(hit(attacker, wearer) > 0.0F);
     }
 
     @Test

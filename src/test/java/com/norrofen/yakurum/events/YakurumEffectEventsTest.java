@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
@@ -78,20 +79,20 @@ class YakurumEffectEventsTest {
     }
 
     @Test
-    void freezeHurtsTheFullyFrozenOnItsBeat() {
-        Zombie zombie = zombie();
-        zombie.setTicksFrozen(300);
-        zombie.addEffect(new MobEffectInstance(YakurumEffects.FREEZE_EFFECT, 100, 2));
+    void freezeFreezesAMobFullyThenHurtsItOnItsBeat() {
+        Skeleton skeleton = place(EntityType.SKELETON.create(level, EntitySpawnReason.TRIGGERED));
+        skeleton.addEffect(new MobEffectInstance(YakurumEffects.FREEZE_EFFECT, 100, 2));
 
-        tick(9);
-        assertEquals(zombie.getMaxHealth(), zombie.getHealth());
+        tick(56);
+        assertTrue(skeleton.isFullyFrozen());
+        assertEquals(skeleton.getMaxHealth(), skeleton.getHealth());
         tick(1);
-        assertEquals(zombie.getMaxHealth() - 1.5F, zombie.getHealth());
-        assertEquals(0, zombie.getPersistentData().getInt("YakurumFreezeDamageTimer").orElseThrow());
+        assertEquals(skeleton.getMaxHealth() - 1.5F, skeleton.getHealth());
+        assertEquals(0, skeleton.getPersistentData().getInt("YakurumFreezeDamageTimer").orElseThrow());
 
-        zombie.removeEffect(YakurumEffects.FREEZE_EFFECT);
+        skeleton.removeEffect(YakurumEffects.FREEZE_EFFECT);
         tick(1);
-        assertFalse(zombie.getPersistentData().contains("YakurumFreezeDamageTimer"));
+        assertFalse(skeleton.getPersistentData().contains("YakurumFreezeDamageTimer"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.enchantment.YakurumEnchantments;
 import com.norrofen.yakurum.example.ExampleHost;
+import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
@@ -14,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
@@ -33,6 +35,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.inventory.GrindstoneMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -154,6 +157,16 @@ class YakurumItemEventsTest {
     }
 
     @Test
+    void theGrindstoneOfAServerPlayerKeepsTheInnateEnchantmentsOfWaterGear() {
+        ServerPlayer player = player(YakurumItems.WATER_SWORD.get());
+        tick(1);
+        GrindstoneMenu menu = new GrindstoneMenu(1, player.getInventory());
+        menu.getSlot(0).set(player.getMainHandItem());
+        assertTrue(player.getMainHandItem().isEnchanted());
+        assertTrue(menu.getSlot(2).getItem().isEmpty());
+    }
+
+    @Test
     void nightSwordAndIntiWandFollowTheTimeOfDay() {
         ServerPlayer night = player(YakurumItems.NIGHT_SWORD.get());
         ServerPlayer inti = player(YakurumItems.INTI_WAND.get());
@@ -193,6 +206,19 @@ class YakurumItemEventsTest {
         assertEquals(0, amplifier(runic, MobEffects.REGENERATION));
         assertEquals(0, amplifier(relic, MobEffects.STRENGTH));
         assertEquals(4, amplifier(relic, MobEffects.DOLPHINS_GRACE));
+    }
+
+    @Test
+    void rainbowBootsBridgeTheGapUnderTheWearerUntilTheyComeOff() {
+        ServerPlayer wearer = place(new ServerPlayer(level));
+        wearer.setItemSlot(EquipmentSlot.FEET, new ItemStack(YakurumItems.RAINBOW_BOOTS.get()));
+        BlockPos below = wearer.blockPosition().below();
+
+        tick(1);
+        assertTrue(level.getBlockState(below).is(YakurumBlocks.TEMPORAL_RAINBOW_GLASS.get()));
+        wearer.setItemSlot(EquipmentSlot.FEET, ItemStack.EMPTY);
+        tick(1);
+        assertTrue(level.getBlockState(below).isAir());
     }
 
     private static void eatSacredHeart(ServerPlayer player) {

@@ -134,6 +134,10 @@ class YakurumWorldEventsTest {
         assertTrue(level.isRaining());
         assertTrue(((JukeboxBlockEntity) level.getBlockEntity(pos)).getItem(0).is(YakurumItems.OCEAN_WHISPERS_MUSIC_DISC.get()));
         assertTrue(player.getMainHandItem().isEmpty());
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(YakurumItems.OCEAN_WHISPERS_MUSIC_DISC.get()));
+        player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, top);
+        assertFalse(player.getMainHandItem().isEmpty());
     }
 
     private static void dropOn(BlockPos cauldron, Projectile ball) {

@@ -238,6 +238,7 @@ class YakurumItemsTest {
     @Test
     void guardianLazerNeedsAChargedBatteryAndStopsWhenItIsDrained() {
         ServerPlayer player = player(new ItemStack(YakurumItems.GUARDIAN_LAZER.get()));
+        player.getInventory().setItem(2, new ItemStack(Items.ARROW));
         assertEquals(InteractionResult.FAIL, use(player, 0));
         assertFalse(player.isUsingItem());
 

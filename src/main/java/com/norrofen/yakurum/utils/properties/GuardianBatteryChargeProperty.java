@@ -2,6 +2,7 @@ package com.norrofen.yakurum.utils.properties;
 
 import com.mojang.serialization.MapCodec;
 import com.norrofen.yakurum.init.YakurumComponents;
+import com.norrofen.yakurum.items.GuardianBattery;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
@@ -34,7 +35,7 @@ public class GuardianBatteryChargeProperty implements RangeSelectItemModelProper
      */
     @Override
     public float get(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity entity, int seed) {
-        int charge = stack.getOrDefault(YakurumComponents.CHARGE, 0);
+        int charge = stack.getOrDefault(YakurumComponents.CHARGE, GuardianBattery.MAX_CHARGE);
         return charge > 0 ? 1f : 0f;
     }
 

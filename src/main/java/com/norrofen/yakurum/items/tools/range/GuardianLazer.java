@@ -123,8 +123,6 @@ public class GuardianLazer extends BowItem {
 	@NotNull
 	public InteractionResult use(@NotNull Level level, @NotNull Player player, @NotNull InteractionHand hand) {
 
-		super.use(level, player, hand);
-
 		if (player.getAbilities().instabuild) {
 			player.startUsingItem(hand);
 			return InteractionResult.CONSUME;
