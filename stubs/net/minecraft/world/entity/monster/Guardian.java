@@ -42,6 +42,7 @@ import org.jetbrains.annotations.Nullable;
 public class Guardian extends Monster {
     protected static final int ATTACK_TIME = 80;
     private static final EntityDataAccessor<Boolean> DATA_ID_MOVING = SynchedEntityData.defineId(Guardian.class, EntityDataSerializers.BOOLEAN);
+    /** Private in the game; protected as the mod's META-INF/accesstransformer.cfg opens it. */
     protected static final EntityDataAccessor<Integer> DATA_ID_ATTACK_TARGET = SynchedEntityData.defineId(Guardian.class, EntityDataSerializers.INT);
     protected float clientSideTailAnimation;
     protected float clientSideTailAnimationO;

@@ -1,6 +1,8 @@
 package com.norrofen.yakurum.blocks;
 
 import com.mojang.serialization.MapCodec;
+import com.norrofen.yakurum.entities.golems.CoralGolem;
+import com.norrofen.yakurum.entities.golems.SeaShellGolem;
 import com.norrofen.yakurum.init.YakurumBlocks;
 import com.norrofen.yakurum.init.YakurumEntities;
 
@@ -72,6 +74,11 @@ public class GuardianBlock extends HorizontalDirectionalBlock {
             BlockPattern.BlockPatternMatch match = golemPattern.full().find(level, pos);
             if (match != null) {
                 Entity golem = golemPattern.golem().get().create(level, EntitySpawnReason.TRIGGERED);
+                if (golem instanceof CoralGolem coralGolem) {
+                    coralGolem.setPlayerCreated(true);
+                } else if (golem instanceof SeaShellGolem seaShellGolem) {
+                    seaShellGolem.setPlayerCreated(true);
+                }
                 if (golem != null) {
                     spawnGolemInWorld(level, match, golem, match.getBlock(match.getWidth() / 2, match.getHeight() - 1, 0).getPos());
                 }

@@ -73,9 +73,7 @@ public class YakurumEntityLootableProvider extends EntityLootSubProvider {
                 .withPool(rarePool(YakurumItems.TRITON_SCALE.get(), 0.05F, 0.01F)));
 
         //Bosses
-        this.add(YakurumEntities.KRAKEN.get(), LootTable.lootTable()
-                .withPool(singlePool(YakurumItems.KRAKEN_HEART.get()))
-                .withPool(singlePool(YakurumItems.PINK_ORB.get())));
+        this.add(YakurumEntities.KRAKEN.get(), LootTable.lootTable());
         this.add(YakurumEntities.POSEIDON.get(), LootTable.lootTable()
                 .withPool(singlePool(YakurumBlocks.POSEIDON_STATUE.get())));
         this.add(YakurumEntities.KING_TRITON.get(), LootTable.lootTable()

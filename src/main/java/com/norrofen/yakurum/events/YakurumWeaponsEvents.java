@@ -210,7 +210,7 @@ public class YakurumWeaponsEvents {
             }
         }
 
-        if (target.getType() == YakurumEntities.ROBOT_GUARDIAN.get()) {
+        if (target.getType() == YakurumEntities.ROBOT_GUARDIAN.get() && !heldItem.is(YakurumItems.BITOMINOUS_COAL.get())) {
             if (!world.isClientSide) {
                 RobotGuardian robotGuardian = (RobotGuardian) target;
                 // Gracz dosiada robota, jeśli nikt go jeszcze nie dosiada

@@ -2,6 +2,7 @@ package com.norrofen.yakurum.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import com.norrofen.yakurum.blocks.bitominous.WallBitominousTorchBlock;
 import com.norrofen.yakurum.blocks.statues.PoseidonStatueBlock;
 import com.norrofen.yakurum.entities.fish.YellowCod;
 import com.norrofen.yakurum.entities.golems.AquamarineGolem;
+import com.norrofen.yakurum.entities.golems.CoralGolem;
 import com.norrofen.yakurum.entities.golems.SeaShellGolem;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumBlocks;
@@ -150,6 +152,29 @@ class YakurumBlocksTest {
         level.setBlockAndUpdate(shell, YakurumBlocks.SEA_SHELL_FULL_BLOCK.get().defaultBlockState());
         level.setBlockAndUpdate(shell.above(), YakurumBlocks.GUARDIAN_BLOCK.get().defaultBlockState());
         assertEquals(1, level.getEntitiesOfClass(SeaShellGolem.class, new AABB(shell).inflate(2)).size());
+    }
+
+    @Test
+    void golemsABuilderMadeLetTheirBuilderSlapThem() {
+        BlockPos body = ground().above();
+        level.setBlockAndUpdate(body, YakurumBlocks.CORAL_CRYSTAL_BLOCK.get().defaultBlockState());
+        for (BlockPos part : List.of(body.above(), body.above().east(), body.above().west())) {
+            level.setBlockAndUpdate(part, YakurumBlocks.CORAL_CRYSTAL_BLOCK.get().defaultBlockState());
+        }
+        BlockPos shell = body.east(4);
+        level.setBlockAndUpdate(shell.below(), Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(shell, YakurumBlocks.SEA_SHELL_FULL_BLOCK.get().defaultBlockState());
+        ServerPlayer player = player(new ItemStack(YakurumItems.GUARDIAN_BLOCK.get(), 2));
+        use(player, body.above(), Direction.UP);
+        use(player, shell, Direction.UP);
+        CoralGolem coral = level.getEntitiesOfClass(CoralGolem.class, new AABB(body).inflate(2)).getFirst();
+        SeaShellGolem seaShell = level.getEntitiesOfClass(SeaShellGolem.class, new AABB(shell).inflate(2)).getFirst();
+
+        coral.hurtServer(level, level.damageSources().mobAttack(player), 1.0F);
+        seaShell.hurtServer(level, level.damageSources().mobAttack(player), 1.0F);
+        tick(20);
+        assertNull(coral.getTarget());
+        assertNull(seaShell.getTarget());
     }
 
     @Test

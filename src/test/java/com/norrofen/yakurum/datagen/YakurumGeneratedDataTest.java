@@ -104,8 +104,8 @@ class YakurumGeneratedDataTest {
 
     @Test
     void generatedLootTablesAndModifiersReachTheServer() {
-        LootTable kraken = host.server.reloadableRegistries().getLootTable(YakurumEntities.KRAKEN.get().getDefaultLootTable().orElseThrow());
-        assertEquals(List.of(YakurumItems.KRAKEN_HEART.get(), YakurumItems.PINK_ORB.get()), roll(kraken, Map.of()).stream().map(ItemStack::getItem).toList());
+        LootTable poseidon = host.server.reloadableRegistries().getLootTable(YakurumEntities.POSEIDON.get().getDefaultLootTable().orElseThrow());
+        assertEquals(List.of(YakurumBlocks.POSEIDON_STATUE.get().asItem()), roll(poseidon, Map.of()).stream().map(ItemStack::getItem).toList());
 
         ItemStack silkTouch = new ItemStack(Items.DIAMOND_PICKAXE);
         silkTouch.enchant(enchantments.getOrThrow(Enchantments.SILK_TOUCH), 1);

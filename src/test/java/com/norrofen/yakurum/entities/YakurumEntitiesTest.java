@@ -14,6 +14,9 @@ import com.norrofen.yakurum.entities.guardians.FlyingGuardian;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
+import com.norrofen.yakurum.init.YakurumItems;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -28,7 +31,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
@@ -175,6 +180,16 @@ class YakurumEntitiesTest {
         hit(golem, zombie, 30);
         assertEquals(Crackiness.Level.LOW, golem.getCrackiness());
         assertEquals(zombie.getMaxHealth() - 2, zombie.getHealth());
+    }
+
+    @Test
+    void aDeadKrakenLeavesOneHeartAndOneOrb() {
+        Kraken kraken = create(YakurumEntities.KRAKEN.get(), 64);
+        hit(kraken, create(EntityType.ZOMBIE, 64), 1000);
+
+        List<ItemStack> drops = level.getEntitiesOfClass(ItemEntity.class, kraken.getBoundingBox().inflate(4)).stream().map(ItemEntity::getItem).toList();
+        assertEquals(1, drops.stream().filter(drop -> drop.is(YakurumItems.KRAKEN_HEART.get())).mapToInt(ItemStack::getCount).sum());
+        assertEquals(1, drops.stream().filter(drop -> drop.is(YakurumItems.PINK_ORB.get())).mapToInt(ItemStack::getCount).sum());
     }
 
     @Test

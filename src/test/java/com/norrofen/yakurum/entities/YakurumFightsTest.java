@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norrofen.yakurum.entities.guardians.CreeperGuardian;
 import com.norrofen.yakurum.entities.projectiles.AquaticArrow;
 import com.norrofen.yakurum.entities.projectiles.WaterBall;
 import com.norrofen.yakurum.example.ExampleHost;
@@ -17,6 +18,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -167,6 +169,25 @@ class YakurumFightsTest {
 
     private static List<Triton> tritonsNear(Mob mob) {
         return level.getEntitiesOfClass(Triton.class, mob.getBoundingBox().inflate(30));
+    }
+
+    @Test
+    void aCreeperGuardianSwellsAndExplodesAtAPlayerWhoComesClose() {
+        CreeperGuardian guardian = spawn(YakurumEntities.CREEPER_GUARDIAN.get());
+        ServerPlayer player = new ServerPlayer(level);
+        player.snapTo(guardian.getX() + 6, 64, guardian.getZ());
+        level.addFreshEntity(player);
+        for (int i = 0; i < 100 && guardian.getTarget() != player; i++) {
+            tick(1);
+        }
+        assertEquals(player, guardian.getTarget());
+
+        player.snapTo(guardian.getX() + 2, 64, guardian.getZ());
+        for (int i = 0; i < 100 && !guardian.isRemoved(); i++) {
+            tick(1);
+        }
+        assertTrue(guardian.isRemoved());
+        assertTrue(player.getHealth() < player.getMaxHealth());
     }
 
     @Test

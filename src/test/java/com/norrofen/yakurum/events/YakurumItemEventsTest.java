@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.enchantment.YakurumEnchantments;
+import com.norrofen.yakurum.entities.golems.RobotGuardian;
 import com.norrofen.yakurum.example.ExampleHost;
 import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
@@ -221,6 +222,20 @@ class YakurumItemEventsTest {
         ServerPlayer lost = dieAndRespawn(kept, false);
         assertEquals(20.0F, lost.getMaxHealth());
         assertFalse(lost.getPersistentData().contains("yakurum_health_amount"));
+    }
+
+    @Test
+    void bitominousCoalRepairsTheRobotGuardianAndAnEmptyHandRidesIt() {
+        ServerPlayer player = player(YakurumItems.BITOMINOUS_COAL.get());
+        RobotGuardian robot = place(YakurumEntities.ROBOT_GUARDIAN.get().create(level, EntitySpawnReason.TRIGGERED));
+        robot.setHealth(20.0F);
+        player.interactOn(robot, InteractionHand.MAIN_HAND);
+        assertEquals(30.0F, robot.getHealth());
+        assertTrue(player.getMainHandItem().isEmpty());
+        assertFalse(player.isPassenger());
+
+        player.interactOn(robot, InteractionHand.MAIN_HAND);
+        assertEquals(robot, player.getVehicle());
     }
 
     @Test
