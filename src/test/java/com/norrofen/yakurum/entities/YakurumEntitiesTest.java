@@ -17,6 +17,7 @@ import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -34,6 +35,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -222,6 +224,16 @@ class YakurumEntitiesTest {
         tick(150);
         assertTrue(watched.hasMovementVector());
         assertFalse(alone.hasMovementVector());
+    }
+
+    @Test
+    void aDeadKrakenLeavesOneHeartAndOneOrb() {
+        Kraken kraken = create(YakurumEntities.KRAKEN.get(), 64);
+        hit(kraken, create(EntityType.ZOMBIE, 64), 1000);
+
+        List<ItemStack> drops = level.getEntitiesOfClass(ItemEntity.class, kraken.getBoundingBox().inflate(4)).stream().map(ItemEntity::getItem).toList();
+        assertEquals(1, drops.stream().filter(drop -> drop.is(YakurumItems.KRAKEN_HEART.get())).mapToInt(ItemStack::getCount).sum());
+        assertEquals(1, drops.stream().filter(drop -> drop.is(YakurumItems.PINK_ORB.get())).mapToInt(ItemStack::getCount).sum());
     }
 
     @Test
