@@ -87,6 +87,9 @@ public abstract class PathNavigation {
     }
 
     private boolean start(Vec3 destination, double speedModifier) {
+        if (!this.canUpdatePath()) {
+            return false;
+        }
         this.destination = destination;
         this.speedModifier = speedModifier;
         this.path = new Path(List.of(), BlockPos.containing(destination.x, destination.y, destination.z), true);

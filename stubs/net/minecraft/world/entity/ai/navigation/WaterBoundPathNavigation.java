@@ -8,4 +8,10 @@ public class WaterBoundPathNavigation extends PathNavigation {
     public WaterBoundPathNavigation(Mob mob, Level level) {
         super(mob, level);
     }
+
+    /** A swimmer finds no path out of water. */
+    @Override
+    protected boolean canUpdatePath() {
+        return this.mob.isInLiquid();
+    }
 }
