@@ -34,8 +34,12 @@ import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
@@ -106,8 +110,8 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
  * the registration events (each registry, then the entity attributes and spawn placements), the setup events, on the
  * client the client's registration events and its first resource load, starts a game server with an empty overworld,
  * and prints how many entries the mod registered in each registry. Asked to play JEI's part, it then lets a client join
- * its server as a player, creates the mod's {@code @JeiPlugin} classes, hands them JEI's registrations and prints
- * what they registered. In its data mode it plays the loader's data run
+ * its server as a player, creates the mod's {@code @JeiPlugin} classes, hands them JEI's registrations, has each
+ * category lay out its recipes and prints what they registered, each category's tab icon and its first layout. In its data mode it plays the loader's data run
  * instead: the mod's data generators write their files into the folder it is given.
  * In the real game, the mod's jar goes into the mods folder and NeoForge does all this.
  */
@@ -313,11 +317,15 @@ public final class ExampleHost {
         return ClientStart.join(this.server);
     }
 
-    /** What JEI's registrations hold after the plugins had them. */
-    public record Jei(List<IModPlugin> plugins, IRecipeCategoryRegistration categories, IRecipeRegistration recipes, IRecipeCatalystRegistration catalysts) {
+    /** What JEI's registrations hold after the plugins had them, and the layout of each recipe of each category, by recipe type. */
+    public record Jei(List<IModPlugin> plugins, IRecipeCategoryRegistration categories, IRecipeRegistration recipes, IRecipeCatalystRegistration catalysts,
+                      Map<IRecipeType<?>, List<IRecipeLayoutBuilder>> layouts) {
     }
 
-    /** JEI's part on the client: creates each {@code @JeiPlugin} class and hands all plugins each registration in turn. */
+    /**
+     * JEI's part on the client: creates each {@code @JeiPlugin} class, hands all plugins each registration in turn, then
+     * lays out each recipe of each category as a player who looks it up is shown it.
+     */
     public Jei runJei() throws ReflectiveOperationException {
         if (this.dist != Dist.CLIENT) {
             throw new IllegalStateException("JEI runs on the client");
@@ -326,11 +334,25 @@ public final class ExampleHost {
         for (String plugin : JEI_PLUGINS) {
             plugins.add((IModPlugin) Class.forName(plugin).getConstructor().newInstance());
         }
-        Jei jei = new Jei(plugins, new IRecipeCategoryRegistration(new IJeiHelpers()), new IRecipeRegistration(), new IRecipeCatalystRegistration());
+        Jei jei = new Jei(plugins, new IRecipeCategoryRegistration(new IJeiHelpers()), new IRecipeRegistration(), new IRecipeCatalystRegistration(), new LinkedHashMap<>());
         plugins.forEach(plugin -> plugin.registerCategories(jei.categories()));
         plugins.forEach(plugin -> plugin.registerRecipes(jei.recipes()));
         plugins.forEach(plugin -> plugin.registerRecipeCatalysts(jei.catalysts()));
+        jei.categories().getRecipeCategories().forEach(category -> jei.layouts().put(category.getRecipeType(), layOut(category, jei.recipes())));
         return jei;
+    }
+
+    /** The category fills a fresh layout for each of its recipes, with nothing in focus. */
+    private static <T> List<IRecipeLayoutBuilder> layOut(IRecipeCategory<T> category, IRecipeRegistration recipes) {
+        IFocusGroup noFocus = new IFocusGroup() {
+        };
+        List<IRecipeLayoutBuilder> layouts = new ArrayList<>();
+        for (T recipe : recipes.getRecipes(category.getRecipeType())) {
+            IRecipeLayoutBuilder layout = new IRecipeLayoutBuilder();
+            category.setRecipe(layout, recipe, noFocus);
+            layouts.add(layout);
+        }
+        return layouts;
     }
 
     private static void printJei(PrintStream out, Jei jei) {
@@ -338,6 +360,12 @@ public final class ExampleHost {
         for (IRecipeCategory<?> category : jei.categories().getRecipeCategories()) {
             out.println("  category " + category.getRecipeType().uid() + " (" + category.getTitle().getString() + ", " + category.getWidth() + "x" + category.getHeight()
                     + "), catalysts " + jei.catalysts().getCraftingStations(category.getRecipeType()));
+            out.println("    tab icon: " + (category.getIcon() instanceof IGuiHelper.DrawableIngredient<?> icon ? icon.ingredient() : category.getIcon()));
+            List<IRecipeLayoutBuilder> layouts = jei.layouts().get(category.getRecipeType());
+            if (!layouts.isEmpty()) {
+                out.println("    first of " + layouts.size() + " recipes laid out:");
+                layouts.getFirst().getSlots().forEach(slot -> out.println("      " + slot.getRole() + " at " + slot.getX() + "," + slot.getY() + ": " + slot.getIngredients()));
+            }
         }
         jei.recipes().getRecipeTypes().forEach(type -> out.println("  recipes " + type.uid() + ": " + jei.recipes().getRecipes(type).size()));
     }

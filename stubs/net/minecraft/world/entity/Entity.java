@@ -491,7 +491,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.fallDistance = 0.0;
     }
 
-    /** Moves by the given offset, stopped axis by axis by the full blocks that block motion. */
+    /** Moves by the given offset, stopped axis by axis where the blocks' collision shapes for this entity would be entered. */
     public void move(MoverType type, Vec3 movement) {
         if (this.stuckSpeedMultiplier.lengthSqr() > 1.0E-7) {
             movement = movement.multiply(this.stuckSpeedMultiplier);
@@ -542,14 +542,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (dx == 0.0 && dy == 0.0 && dz == 0.0) {
             return false;
         }
-        AABB moved = box.move(dx, dy, dz).deflate(1.0E-7);
-        for (BlockPos pos : BlockPos.betweenClosed(Mth.floor(moved.minX), Mth.floor(moved.minY), Mth.floor(moved.minZ),
-                Mth.floor(moved.maxX), Mth.floor(moved.maxY), Mth.floor(moved.maxZ))) {
-            if (this.level.getBlockState(pos).blocksMotion()) {
-                return true;
-            }
-        }
-        return false;
+        return !this.level.noCollision(this, box.move(dx, dy, dz).deflate(1.0E-7));
     }
 
     public void moveRelative(float amount, Vec3 input) {

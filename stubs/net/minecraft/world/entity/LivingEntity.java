@@ -207,7 +207,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Runs the server AI, then moves by the controls and the motion; water and rain hurt a mob sensitive to water. */
+    /** Runs the server AI, then moves by the controls and the motion; powder snow freezes, water and rain hurt a mob sensitive to water. */
     public void aiStep() {
         if (this.noJumpDelay > 0) {
             this.noJumpDelay--;
@@ -226,7 +226,11 @@ public abstract class LivingEntity extends Entity {
         this.travel(new Vec3(this.xxa, this.yya, this.zza));
         this.updateFallFlying();
         if (!this.level().isClientSide && !this.isDeadOrDying()) {
-            this.setTicksFrozen(Math.max(0, this.getTicksFrozen() - 2));
+            if (this.isInPowderSnow && this.canFreeze()) {
+                this.setTicksFrozen(Math.min(this.getTicksRequiredToFreeze(), this.getTicksFrozen() + 1));
+            } else {
+                this.setTicksFrozen(Math.max(0, this.getTicksFrozen() - 2));
+            }
         }
         if (this.level() instanceof ServerLevel serverLevel && this.isSensitiveToWater() && this.isInWaterOrRain()) {
             this.hurtServer(serverLevel, this.damageSources().drown(), 1.0F);

@@ -1,4 +1,4 @@
-// Stand-in for JEI: one slot of a recipe layout, with its place, role and ingredients.
+// Stand-in for JEI: one slot of a recipe layout, with its place, role and the stacks it shows.
 package mezz.jei.api.gui.builder;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class IRecipeSlotBuilder {
     private final RecipeIngredientRole role;
     private final int x;
     private final int y;
-    private final List<Object> ingredients = new ArrayList<>();
+    private final List<ItemStack> ingredients = new ArrayList<>();
 
     public IRecipeSlotBuilder(RecipeIngredientRole role, int x, int y) {
         this.role = role;
@@ -22,8 +22,9 @@ public class IRecipeSlotBuilder {
         this.y = y;
     }
 
+    /** Adds a stack of each item the ingredient accepts. */
     public IRecipeSlotBuilder add(Ingredient ingredient) {
-        this.ingredients.add(ingredient);
+        ingredient.items().forEach(item -> this.ingredients.add(new ItemStack(item.value())));
         return this;
     }
 
@@ -44,7 +45,7 @@ public class IRecipeSlotBuilder {
         return this.y;
     }
 
-    public List<Object> getIngredients() {
+    public List<ItemStack> getIngredients() {
         return Collections.unmodifiableList(this.ingredients);
     }
 }

@@ -73,6 +73,11 @@ public final class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(Stream.of(items).map(item -> BuiltInRegistries.ITEM.wrapAsHolder(item.asItem())).toList());
     }
 
+    /** The items the ingredient accepts. */
+    public Stream<Holder<Item>> items() {
+        return this.custom != null ? this.custom.items() : this.items.stream();
+    }
+
     @Override
     public boolean test(ItemStack stack) {
         if (this.custom != null) {

@@ -29,6 +29,7 @@ public final class Blocks {
     public static final Block GRANITE = register("granite", new Block(Properties.of().mapColor(MapColor.DIRT).strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block DIORITE = register("diorite", new Block(Properties.of().mapColor(MapColor.QUARTZ).strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block ANDESITE = register("andesite", new Block(Properties.of().mapColor(MapColor.STONE).strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
+    public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().strength(0.6F)));
     public static final Block DIRT = register("dirt", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.5F)));
     public static final Block COBBLESTONE = register("cobblestone", new Block(Properties.of().mapColor(MapColor.STONE).strength(2.0F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block DEEPSLATE = register("deepslate", new Block(Properties.of().mapColor(MapColor.DEEPSLATE).strength(3.0F, 6.0F).requiresCorrectToolForDrops()));
@@ -41,6 +42,7 @@ public final class Blocks {
     public static final Block COAL_ORE = register("coal_ore", new DropExperienceBlock(UniformInt.of(0, 2),
             Properties.of().mapColor(MapColor.STONE).strength(3.0F, 3.0F).requiresCorrectToolForDrops()));
     public static final Block DARK_OAK_LOG = register("dark_oak_log", new Block(Properties.of().strength(2.0F).ignitedByLava()));
+    public static final Block STRIPPED_DARK_OAK_LOG = register("stripped_dark_oak_log", new Block(Properties.of().strength(2.0F).ignitedByLava()));
     public static final Block SPONGE = register("sponge", new SpongeBlock(Properties.of().strength(0.6F)));
     public static final Block WET_SPONGE = register("wet_sponge", new WetSpongeBlock(Properties.of().strength(0.6F)));
     public static final Block GLASS = register("glass", new TransparentBlock(Properties.of().strength(0.3F).noOcclusion()
@@ -54,6 +56,7 @@ public final class Blocks {
     public static final Block CHEST = register("chest", new ChestBlock(() -> BlockEntityType.CHEST, Properties.of().strength(2.5F).ignitedByLava()));
     public static final Block CRAFTING_TABLE = register("crafting_table", new CraftingTableBlock(Properties.of().strength(2.5F).ignitedByLava()));
     public static final Block FARMLAND = register("farmland", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.6F)));
+    public static final Block DIRT_PATH = register("dirt_path", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.65F)));
     public static final Block FURNACE = register("furnace", new Block(Properties.of().mapColor(MapColor.STONE).strength(3.5F).requiresCorrectToolForDrops()));
     public static final Block COBWEB = register("cobweb", new WebBlock(Properties.of().noCollission().requiresCorrectToolForDrops().strength(4.0F).pushReaction(PushReaction.DESTROY)));
     public static final Block SEAGRASS = register("seagrass", new SeagrassBlock(Properties.of().mapColor(MapColor.WATER).noCollission().instabreak().replaceable().pushReaction(PushReaction.DESTROY)));

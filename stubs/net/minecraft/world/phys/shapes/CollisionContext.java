@@ -24,6 +24,15 @@ public final class CollisionContext {
         return new CollisionContext(entity);
     }
 
+    public @Nullable Entity getEntity() {
+        return this.entity;
+    }
+
+    /** Whether the entity asking is sneaking down. */
+    public boolean isDescending() {
+        return this.entity != null && this.entity.isShiftKeyDown();
+    }
+
     public boolean isAbove(VoxelShape shape, BlockPos pos, boolean canAscend) {
         return this.entity != null && this.entity.getY() > pos.getY() + shape.max(Direction.Axis.Y) - 1.0E-5;
     }

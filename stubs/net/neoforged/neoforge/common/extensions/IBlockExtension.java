@@ -10,10 +10,19 @@ import net.neoforged.neoforge.common.ItemAbility;
 import org.jetbrains.annotations.Nullable;
 
 public interface IBlockExtension {
-    /** What the block turns into under the tool's action: a hoe tills dirt with air above into farmland; no other of the stand-in's vanilla blocks changes. */
+    /**
+     * What the block turns into under the tool's action: a hoe tills dirt with air above into farmland, a shovel flattens
+     * grass into a path, an axe strips a dark oak log; no other of the stand-in's vanilla blocks changes.
+     */
     default @Nullable BlockState getToolModifiedState(BlockState state, UseOnContext context, ItemAbility itemAbility, boolean simulate) {
         if (itemAbility == ItemAbilities.HOE_TILL && state.is(Blocks.DIRT) && context.getLevel().getBlockState(context.getClickedPos().above()).isAir()) {
             return Blocks.FARMLAND.defaultBlockState();
+        }
+        if (itemAbility == ItemAbilities.SHOVEL_FLATTEN && state.is(Blocks.GRASS_BLOCK)) {
+            return Blocks.DIRT_PATH.defaultBlockState();
+        }
+        if (itemAbility == ItemAbilities.AXE_STRIP && state.is(Blocks.DARK_OAK_LOG)) {
+            return Blocks.STRIPPED_DARK_OAK_LOG.defaultBlockState();
         }
         return null;
     }

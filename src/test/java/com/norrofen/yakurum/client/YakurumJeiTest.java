@@ -23,7 +23,6 @@ import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.helpers.IGuiHelper;
-import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.types.IRecipeType;
@@ -40,7 +39,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.Potions;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.api.distmarker.Dist;
 
@@ -92,27 +90,23 @@ class YakurumJeiTest {
     }
 
     @Test
-    void setRecipeLaysTheCentreTheRingAndTheResultIntoTheirSlots() {
-        AbyssalAltarRecipe waterGun = jei.recipes().getRecipes(ALTAR).stream()
-                .filter(recipe -> recipe.getResultItem().getItem() == item("yakurum:water_gun")).findFirst().orElseThrow();
-        IRecipeLayoutBuilder layout = new IRecipeLayoutBuilder();
-
-        altarCategory().setRecipe(layout, waterGun, new IFocusGroup() {
-        });
+    void eachAltarRecipeIsLaidOutWithTheCentreTheRingAndTheResultInTheirSlots() {
+        List<IRecipeLayoutBuilder> layouts = jei.layouts().get(ALTAR);
+        assertEquals(25, layouts.size());
+        List<IRecipeSlotBuilder> slots = layouts.stream()
+                .filter(layout -> layout.getSlots().getLast().getIngredients().getFirst().is(item("yakurum:water_gun"))).findFirst().orElseThrow().getSlots();
 
         List<String> inputs = List.of("yakurum:water_diamond_block", "yakurum:crystal_gem_block", "minecraft:heart_of_the_sea", "yakurum:water_relic",
                 "minecraft:heart_of_the_sea", "yakurum:coral_crystal_block", "yakurum:coral_crystal_block", "yakurum:coral_crystal_block", "yakurum:coral_crystal_block");
         int[][] places = {{53, 39}, {17, 39}, {35, 21}, {53, 3}, {71, 21}, {89, 39}, {71, 57}, {53, 75}, {35, 57}};
-        List<IRecipeSlotBuilder> slots = layout.getSlots();
         assertEquals(10, slots.size());
         for (int i = 0; i < inputs.size(); i++) {
             IRecipeSlotBuilder slot = slots.get(i);
             assertEquals(List.of(RecipeIngredientRole.INPUT, places[i][0], places[i][1]), List.of(slot.getRole(), slot.getX(), slot.getY()));
-            assertTrue(((Ingredient) slot.getIngredients().getFirst()).test(new ItemStack(item(inputs.get(i)))), "slot " + i);
+            assertEquals(List.of(item(inputs.get(i))), slot.getIngredients().stream().map(ItemStack::getItem).toList(), "slot " + i);
         }
         IRecipeSlotBuilder output = slots.getLast();
         assertEquals(List.of(RecipeIngredientRole.OUTPUT, 53, 122), List.of(output.getRole(), output.getX(), output.getY()));
-        assertSame(item("yakurum:water_gun"), ((ItemStack) output.getIngredients().getFirst()).getItem());
     }
 
     @Test

@@ -53,7 +53,9 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -405,20 +407,62 @@ class YakurumItemsTest {
         assertEquals(3, chestplate.getEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.FROSTBITE)));
     }
 
-    /** The player right-clicks the top of the dirt it stands on, as the game hands the click to the block, then to the item. */
-    private static BlockPos tillGround(ServerPlayer player) {
-        BlockPos ground = player.blockPosition().below();
-        level.setBlock(ground, Blocks.DIRT.defaultBlockState(), 3);
-        player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false));
-        return ground;
+    @Test
+    void frostarceBootsHoldAPlayerUpOnPowderSnowWhereOtherBootsSinkIn() {
+        ServerPlayer frostarce = player(ItemStack.EMPTY);
+        ServerPlayer diamond = player(ItemStack.EMPTY);
+        for (ServerPlayer player : List.of(frostarce, diamond)) {
+            level.setBlock(player.blockPosition().below(), Blocks.POWDER_SNOW.defaultBlockState(), 3);
+            level.setBlock(player.blockPosition().below().below(), Blocks.STONE.defaultBlockState(), 3);
+        }
+        frostarce.setItemSlot(EquipmentSlot.FEET, new ItemStack(YakurumItems.FROSTARCE_BOOTS.get()));
+        diamond.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.DIAMOND_BOOTS));
+
+        tick(10);
+        assertEquals(64.0, frostarce.getY());
+        assertFalse(frostarce.isInPowderSnow);
+        assertEquals(0, frostarce.getTicksFrozen());
+        assertTrue(diamond.getY() < 64.0);
+        assertTrue(diamond.isInPowderSnow);
+        assertTrue(diamond.getTicksFrozen() > 0);
+    }
+
+    /** The player right-clicks the top of the block it stands on, set to the given one, as the game hands the click to the block, then to the item. */
+    private static InteractionResult clickGround(ServerPlayer player, Block ground) {
+        BlockPos pos = player.blockPosition().below();
+        level.setBlock(pos, ground.defaultBlockState(), 3);
+        return player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
+
+    private static BlockState ground(ServerPlayer player) {
+        return level.getBlockState(player.blockPosition().below());
     }
 
     @Test
     void waterHoeAndTheModsHoesTillDirtIntoFarmland() {
         ServerPlayer player = player(new ItemStack(YakurumItems.WATER_HOE.get()));
-        assertTrue(level.getBlockState(tillGround(player)).is(Blocks.FARMLAND));
+        clickGround(player, Blocks.DIRT);
+        assertTrue(ground(player).is(Blocks.FARMLAND));
         assertEquals(1, player.getMainHandItem().getDamageValue());
 
-        assertTrue(level.getBlockState(tillGround(player(new ItemStack(YakurumItems.AQUAMARINE_HOE.get())))).is(Blocks.FARMLAND));
+        ServerPlayer aquamarine = player(new ItemStack(YakurumItems.AQUAMARINE_HOE.get()));
+        clickGround(aquamarine, Blocks.DIRT);
+        assertTrue(ground(aquamarine).is(Blocks.FARMLAND));
+    }
+
+    @Test
+    void waterShovelFlattensGrassIntoAPathAndWaterAxeStripsALogButNeitherChangesStone() {
+        ServerPlayer digger = player(new ItemStack(YakurumItems.WATER_SHOVEL.get()));
+        assertEquals(InteractionResult.SUCCESS, clickGround(digger, Blocks.GRASS_BLOCK));
+        assertTrue(ground(digger).is(Blocks.DIRT_PATH));
+        assertEquals(1, digger.getMainHandItem().getDamageValue());
+        assertEquals(InteractionResult.PASS, clickGround(digger, Blocks.STONE));
+        assertTrue(ground(digger).is(Blocks.STONE));
+
+        ServerPlayer lumberjack = player(new ItemStack(YakurumItems.WATER_AXE.get()));
+        assertEquals(InteractionResult.SUCCESS, clickGround(lumberjack, Blocks.DARK_OAK_LOG));
+        assertTrue(ground(lumberjack).is(Blocks.STRIPPED_DARK_OAK_LOG));
+        assertEquals(InteractionResult.PASS, clickGround(lumberjack, Blocks.STONE));
+        assertTrue(ground(lumberjack).is(Blocks.STONE));
     }
 }
