@@ -38,6 +38,7 @@ public final class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name", builder -> builder);
     public static final DataComponentType<Rarity> RARITY = register("rarity", builder -> builder);
     public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments", builder -> builder);
+    public static final DataComponentType<ItemEnchantments> STORED_ENCHANTMENTS = register("stored_enchantments", builder -> builder);
     public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents", builder -> builder);
     public static final DataComponentType<FoodProperties> FOOD = register("food", builder -> builder);
     public static final DataComponentType<Consumable> CONSUMABLE = register("consumable", builder -> builder);

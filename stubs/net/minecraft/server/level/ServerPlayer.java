@@ -12,6 +12,20 @@ public class ServerPlayer extends Player {
         super(level);
     }
 
+    /** A player's tick on the server also closes the open menu once it is no longer valid for them, as when they walked away from its block. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.containerMenu != null && !this.containerMenu.stillValid(this)) {
+            this.closeContainer();
+        }
+    }
+
+    public void closeContainer() {
+        this.containerMenu.removed(this);
+        this.containerMenu = null;
+    }
+
     /** Takes over from the player this one replaces: after a death, or keeping everything. */
     public void restoreFrom(ServerPlayer that, boolean keepEverything) {
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(this, that, !keepEverything));

@@ -13,6 +13,7 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     private final @Nullable MenuType<?> menuType;
     public final int containerId;
+    private ItemStack carried = ItemStack.EMPTY;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -42,6 +43,60 @@ public abstract class AbstractContainerMenu {
 
     public Slot getSlot(int index) {
         return this.slots.get(index);
+    }
+
+    public ItemStack getCarried() {
+        return this.carried;
+    }
+
+    public void setCarried(ItemStack carried) {
+        this.carried = carried;
+    }
+
+    /**
+     * A click on a slot. A pickup takes the slot's stack (the right button half of it), or puts down the carried stack
+     * (the right button one of it) as far as the slot takes it, or swaps the two; a shift-click moves the slot's stack
+     * over for as long as some of it moves.
+     */
+    public void clicked(int slotIndex, int button, ClickType clickType, Player player) {
+        Slot slot = this.slots.get(slotIndex);
+        if (clickType == ClickType.QUICK_MOVE) {
+            ItemStack moved = this.quickMoveStack(player, slotIndex);
+            while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) {
+                moved = this.quickMoveStack(player, slotIndex);
+            }
+            return;
+        }
+        ItemStack stack = slot.getItem();
+        if (stack.isEmpty()) {
+            if (!this.carried.isEmpty() && slot.mayPlace(this.carried)) {
+                slot.set(this.carried.split(Math.min(button == 0 ? this.carried.getCount() : 1, slot.getMaxStackSize(this.carried))));
+            }
+        } else if (this.carried.isEmpty()) {
+            this.carried = stack.split(button == 0 ? stack.getCount() : (stack.getCount() + 1) / 2);
+            slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
+            slot.onTake(player, this.carried);
+        } else if (slot.mayPlace(this.carried)) {
+            if (ItemStack.isSameItemSameComponents(stack, this.carried)) {
+                int amount = Math.min(button == 0 ? this.carried.getCount() : 1, slot.getMaxStackSize(this.carried) - stack.getCount());
+                if (amount > 0) {
+                    stack.grow(amount);
+                    this.carried.shrink(amount);
+                    slot.setChanged();
+                }
+            } else if (this.carried.getCount() <= slot.getMaxStackSize(this.carried)) {
+                slot.set(this.carried);
+                this.carried = stack;
+            }
+        }
+    }
+
+    /** The menu closes: the stack the player carries goes back into their inventory, or drops where it does not fit. */
+    public void removed(Player player) {
+        if (!this.carried.isEmpty() && !player.getInventory().add(this.carried)) {
+            player.drop(this.carried, false);
+        }
+        this.carried = ItemStack.EMPTY;
     }
 
     public abstract ItemStack quickMoveStack(Player player, int index);

@@ -48,6 +48,7 @@ public final class Items {
     public static final Item ELYTRA = register("elytra", new Item(new Item.Properties().durability(432)));
     public static final Item EMERALD = register("emerald", new Item(new Item.Properties()));
     public static final Item EMERALD_BLOCK = register("emerald_block", new BlockItem(Blocks.EMERALD_BLOCK, new Item.Properties()));
+    public static final Item ENCHANTED_BOOK = register("enchanted_book", new Item(new Item.Properties().stacksTo(1)));
     public static final Item ENCHANTED_GOLDEN_APPLE = register("enchanted_golden_apple", new Item(new Item.Properties().stacksTo(1)));
     public static final Item ENCHANTING_TABLE = register("enchanting_table", new Item(new Item.Properties()));
     public static final Item ENDER_PEARL = register("ender_pearl", new Item(new Item.Properties().stacksTo(16)));

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.RegistryCodecs;
 import net.minecraft.core.component.DataComponentType;
@@ -82,6 +83,15 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
 
     public static Builder enchantment(EnchantmentDefinition definition) {
         return new Builder(definition);
+    }
+
+    /** Two enchantments go together on a stack unless they are one, or either lists the other in its exclusive set. */
+    public static boolean areCompatible(Holder<Enchantment> first, Holder<Enchantment> second) {
+        return !first.equals(second) && !first.value().exclusiveSet.contains(second) && !second.value().exclusiveSet.contains(first);
+    }
+
+    public int getMaxLevel() {
+        return this.definition.maxLevel();
     }
 
     public boolean isSupportedItem(ItemStack stack) {

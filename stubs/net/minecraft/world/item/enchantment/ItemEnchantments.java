@@ -35,6 +35,10 @@ public record ItemEnchantments(Map<Holder<Enchantment>, Integer> enchantments) {
             return this.enchantments.getOrDefault(enchantment, 0);
         }
 
+        public Set<Holder<Enchantment>> keySet() {
+            return this.enchantments.keySet();
+        }
+
         public void set(Holder<Enchantment> enchantment, int level) {
             if (level <= 0) {
                 this.enchantments.remove(enchantment);

@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -127,16 +128,23 @@ class YakurumPedestalsTest {
     }
 
     @Test
-    void shiftClickPutsOneOfAStackOnTheAltar() {
+    void shiftClickPutsOneOfAStackOnTheAltarAndWalkingOffClosesTheMenu() {
         ServerPlayer player = player(ItemStack.EMPTY);
         BlockPos altar = altarWithRing(player, Items.HEART_OF_THE_SEA);
+        player.snapTo(Vec3.atBottomCenterOf(altar.above()));
         use(player, ItemStack.EMPTY, altar, Direction.UP);
         use(player, ItemStack.EMPTY, altar, Direction.NORTH);
         player.getInventory().setItem(9, new ItemStack(Items.APPLE, 5));
 
-        player.containerMenu.quickMoveStack(player, 9);
+        player.containerMenu.clicked(9, 0, ClickType.QUICK_MOVE, player);
         assertEquals(4, player.getInventory().getItem(9).getCount());
         assertEquals(1, ((AbyssalAltarBlockEntity) level.getBlockEntity(altar)).inventory.getStackInSlot(0).getCount());
+        tick(1);
+        assertInstanceOf(AbyssalAltarMenu.class, player.containerMenu);
+
+        player.snapTo(player.position().add(30, 0, 0));
+        tick(1);
+        assertNull(player.containerMenu);
     }
 
     @Test

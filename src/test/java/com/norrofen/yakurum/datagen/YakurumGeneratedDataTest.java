@@ -1,7 +1,6 @@
 package com.norrofen.yakurum.datagen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -87,8 +86,6 @@ class YakurumGeneratedDataTest {
 
         assertEquals(2, hoe.getTagEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.AQUATIC_ASPECT)));
         assertEquals(5, hoe.getTagEnchantments().getLevel(enchantments.getOrThrow(YakurumEnchantments.HYDROEFFICIENCY)));
-        assertTrue(hoe.getItem().supportsEnchantment(hoe, enchantments.getOrThrow(YakurumEnchantments.ARCTIC_ASPECT)));
-        assertFalse(hoe.getItem().supportsEnchantment(hoe, enchantments.getOrThrow(Enchantments.FIRE_ASPECT)));
     }
 
     @Test

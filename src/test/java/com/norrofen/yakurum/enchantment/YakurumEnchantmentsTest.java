@@ -13,10 +13,12 @@ import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumSounds;
 
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
@@ -36,11 +38,14 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
@@ -85,6 +90,22 @@ class YakurumEnchantmentsTest {
         return stack;
     }
 
+    private static Holder<Enchantment> enchantment(ResourceKey<Enchantment> key) {
+        return level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(key);
+    }
+
+    /** What an anvil makes of the stack with an enchanted book of the enchantments at their levels. */
+    private static ItemStack onAnvilWithBook(ItemStack left, Map<ResourceKey<Enchantment>, Integer> enchantments) {
+        ItemEnchantments.Mutable stored = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        enchantments.forEach((key, enchantmentLevel) -> stored.set(enchantment(key), enchantmentLevel));
+        ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+        book.set(DataComponents.STORED_ENCHANTMENTS, stored.toImmutable());
+        AnvilMenu menu = new AnvilMenu(1, new ServerPlayer(level).getInventory());
+        menu.getSlot(0).set(left);
+        menu.getSlot(1).set(book);
+        return menu.getSlot(2).getItem();
+    }
+
     private static Zombie armed(int x, ResourceKey<Enchantment> enchantment, int enchantmentLevel) {
         Zombie attacker = spawn(EntityType.ZOMBIE, x, 0);
         attacker.setItemSlot(EquipmentSlot.MAINHAND, enchanted(Items.IRON_SWORD, enchantment, enchantmentLevel));
@@ -126,6 +147,16 @@ class YakurumEnchantmentsTest {
 
         ResourceKey<JukeboxSong> song = new ItemStack(YakurumItems.OCEAN_WHISPERS_MUSIC_DISC.get()).get(DataComponents.JUKEBOX_PLAYABLE);
         assertSame(YakurumSounds.OCEAN_WHISPERS.get(), level.registryAccess().lookupOrThrow(Registries.JUKEBOX_SONG).getValue(song).soundEvent().value());
+    }
+
+    @Test
+    void anAnvilPutsOnABooksEnchantmentsOnlyWhereTheItemTakesThem() {
+        ItemStack sword = onAnvilWithBook(new ItemStack(YakurumItems.WATER_SWORD.get()), Map.of(YakurumEnchantments.AQUATIC_ASPECT, 2, Enchantments.FIRE_ASPECT, 1));
+        assertEquals(Map.of(enchantment(YakurumEnchantments.AQUATIC_ASPECT), 2), sword.getEnchantments().enchantments());
+
+        ItemStack bow = onAnvilWithBook(new ItemStack(YakurumItems.BUBBLE_BOW.get()), Map.of(Enchantments.MULTISHOT, 1));
+        assertEquals(Map.of(enchantment(Enchantments.MULTISHOT), 1), bow.getEnchantments().enchantments());
+        assertTrue(onAnvilWithBook(enchanted(YakurumItems.BUBBLE_BOW.get(), Enchantments.POWER, 1), Map.of(Enchantments.MULTISHOT, 1)).isEmpty());
     }
 
     @Test
