@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the running client: its options, player, level, screen and renderers.
+// Stand-in for Minecraft: the running client: its options, mouse, player, level, screen and renderers.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -23,6 +23,7 @@ public class Minecraft {
 
     public final Options options = new Options();
     public final ParticleEngine particleEngine = new ParticleEngine();
+    public final MouseHandler mouseHandler = new MouseHandler(this);
     public LocalPlayer player;
     public ClientLevel level;
     public Screen screen;

@@ -9,7 +9,9 @@ public class Options {
     public final KeyMapping keyJump = new KeyMapping("key.jump");
     public final KeyMapping keyShift = new KeyMapping("key.sneak");
     public final KeyMapping keySprint = new KeyMapping("key.sprint");
-    public KeyMapping[] keyMappings = {this.keyUp, this.keyLeft, this.keyDown, this.keyRight, this.keyJump, this.keyShift, this.keySprint};
+    public final KeyMapping keyAttack = new KeyMapping("key.attack");
+    public final KeyMapping keyUse = new KeyMapping("key.use");
+    public KeyMapping[] keyMappings = {this.keyAttack, this.keyUse, this.keyUp, this.keyLeft, this.keyDown, this.keyRight, this.keyJump, this.keyShift, this.keySprint};
     private final OptionInstance<Integer> fov = new OptionInstance<>(70);
     private CameraType cameraType = CameraType.FIRST_PERSON;
 

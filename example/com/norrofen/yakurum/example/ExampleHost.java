@@ -74,6 +74,7 @@ import net.neoforged.fml.common.asm.enumextension.EnumProxy;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterItemDecorationsEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
@@ -503,7 +504,7 @@ public final class ExampleHost {
             modBus.post(new EntityRenderersEvent.AddLayers(minecraft.getEntityRenderDispatcher().getSkinMap()));
         }
 
-        /** The client's player takes the entity id of the server's player it plays as, as the game's login gives it. */
+        /** The client's player takes the entity id of the server's player it plays as, as the game's login gives it, and logs in. */
         static ServerPlayer join(MinecraftServer server) {
             ServerPlayer player = new ServerPlayer(server.overworld());
             server.overworld().addFreshEntity(player);
@@ -513,6 +514,7 @@ public final class ExampleHost {
             minecraft.player = new LocalPlayer(level, new ClientPacketListener(player));
             minecraft.player.setId(player.getId());
             level.addFreshEntity(minecraft.player);
+            NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
             server.tickServer(() -> true);
             return player;
         }

@@ -4,6 +4,7 @@ package net.minecraft.server.players;
 import java.util.List;
 
 import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -32,13 +33,22 @@ public class PlayerList {
         NetworkRegistry.handle(new RecipeContentPayload(sent), PacketFlow.CLIENTBOUND, player);
     }
 
-    /** Replaces the player by a new one at the world's spawn, which takes over from the old. */
+    /**
+     * Replaces the player by a new one of the same id at the world's spawn, which takes over from the old, its connection
+     * too: a joined client is told to play it.
+     */
     public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
         player.remove(reason);
         ServerLevel level = this.server.overworld();
         ServerPlayer respawned = new ServerPlayer(level);
+        respawned.setId(player.getId());
+        respawned.connection = player.connection;
         respawned.restoreFrom(player, keepAllPlayerData);
         respawned.snapTo(0.5, level.getSeaLevel() + 1, 0.5);
+        if (respawned.connection != null) {
+            respawned.connection.player = respawned;
+            respawned.connection.send(new ClientboundRespawnPacket());
+        }
         level.addFreshEntity(respawned);
         return respawned;
     }

@@ -2,4 +2,5 @@
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener {
+    void handleRespawn(ClientboundRespawnPacket packet);
 }

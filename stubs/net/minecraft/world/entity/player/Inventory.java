@@ -26,6 +26,10 @@ public class Inventory implements Container {
         return this.selected;
     }
 
+    public void setSelectedSlot(int slot) {
+        this.selected = slot;
+    }
+
     public ItemStack getSelectedItem() {
         return this.items.get(this.selected);
     }

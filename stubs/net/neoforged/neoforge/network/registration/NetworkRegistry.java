@@ -14,6 +14,8 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.payload.AdvancedOpenScreenPayload;
@@ -21,7 +23,7 @@ import net.neoforged.neoforge.network.payload.RecipeContentPayload;
 
 public final class NetworkRegistry {
     private static final Map<ResourceLocation, PayloadRegistrar.Registration<?>> REGISTRATIONS = new ConcurrentHashMap<>();
-    private static final Map<Player, Supplier<Player>> CLIENTS = new ConcurrentHashMap<>();
+    private static final Map<ServerGamePacketListenerImpl, Supplier<Player>> CLIENTS = new ConcurrentHashMap<>();
 
     static {
         register(new PayloadRegistrar.Registration<>(RecipeContentPayload.TYPE, RecipeContentPayload.STREAM_CODEC, PacketFlow.CLIENTBOUND, RecipeContentPayload::handle));
@@ -35,9 +37,9 @@ public final class NetworkRegistry {
         REGISTRATIONS.put(registration.type().id(), registration);
     }
 
-    /** Joins a client of this process to the server's player it plays as; payloads sent to that player reach the client's player. */
-    public static void connect(Player serverPlayer, Supplier<Player> clientPlayer) {
-        CLIENTS.put(serverPlayer, clientPlayer);
+    /** Joins a client of this process to the server's side of its connection; payloads sent to that side's player reach the client's player. */
+    public static void connect(ServerGamePacketListenerImpl connection, Supplier<Player> clientPlayer) {
+        CLIENTS.put(connection, clientPlayer);
     }
 
     /**
@@ -50,7 +52,8 @@ public final class NetworkRegistry {
         if (registration == null || registration.flow() != flow) {
             throw new IllegalStateException("No " + flow + " payload registered as " + payload.type().id());
         }
-        Supplier<Player> client = flow == PacketFlow.CLIENTBOUND ? CLIENTS.get(receiver) : () -> receiver;
+        Supplier<Player> client = flow == PacketFlow.SERVERBOUND ? () -> receiver
+                : receiver instanceof ServerPlayer serverPlayer && serverPlayer.connection != null ? CLIENTS.get(serverPlayer.connection) : null;
         Player player = client == null ? null : client.get();
         if (player != null) {
             registration.handler().handle(transmit(registration.codec(), payload, player.registryAccess()), new Context(flow, player));

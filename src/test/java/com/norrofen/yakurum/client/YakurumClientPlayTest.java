@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.mojang.blaze3d.platform.InputConstants;
 import com.norrofen.yakurum.YakurumMod;
 import com.norrofen.yakurum.blocks.abyssal_altar.AbyssalAltarBlockEntity;
 import com.norrofen.yakurum.blocks.sea_pedestal.SeaPedestalBlockEntity;
@@ -43,7 +44,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.particle.Particle;
@@ -55,7 +55,6 @@ import net.minecraft.client.renderer.item.properties.select.SelectItemModelPrope
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -65,8 +64,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.neoforge.client.event.InputEvent;
-import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -100,7 +97,7 @@ class YakurumClientPlayTest {
 
     @AfterEach
     void leave() {
-        List.of(KEYS.keyUp, KEYS.keyJump).forEach(key -> key.setDown(false));
+        List.of(KEYS.keyUp, KEYS.keyJump, KEYS.keyAttack).forEach(key -> key.setDown(false));
         level.getAllEntities().forEach(entity -> entity.discard());
         MINECRAFT.setScreen(null);
     }
@@ -216,7 +213,7 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void paralysisLetsGoOfTheKeysAndTheMouseOnlyInTheWorld() {
+    void paralysisLetsGoOfTheKeysAndHoldsTheMouseUntilItEnds() {
         KEYS.keyUp.setDown(true);
         KEYS.keyJump.setDown(true);
         this.player.addEffect(new MobEffectInstance(YakurumEffects.PARALYSIS, 100));
@@ -224,10 +221,16 @@ class YakurumClientPlayTest {
         MINECRAFT.tick();
         assertFalse(KEYS.keyUp.isDown() || KEYS.keyJump.isDown());
         assertEquals(0.0F, this.player.input.getMoveVector().y);
-        assertTrue(NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled());
-        MINECRAFT.setScreen(new Screen(Component.empty()) {
-        });
-        assertFalse(NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled());
+        MINECRAFT.mouseHandler.onPress(0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
+        MINECRAFT.mouseHandler.onScroll(0L, 0.0, -1.0);
+        assertFalse(KEYS.keyAttack.isDown());
+        assertEquals(0, this.player.getInventory().getSelectedSlot());
+
+        this.player.removeEffect(YakurumEffects.PARALYSIS);
+        MINECRAFT.mouseHandler.onPress(0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
+        MINECRAFT.mouseHandler.onScroll(0L, 0.0, -1.0);
+        assertTrue(KEYS.keyAttack.isDown());
+        assertEquals(1, this.player.getInventory().getSelectedSlot());
     }
 
 }

@@ -2,6 +2,7 @@ package com.norrofen.yakurum.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -32,6 +33,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
@@ -218,15 +220,19 @@ class YakurumNetworkTest {
         return alpha[0];
     }
 
-    @Test
-    void inkBallHittingAPlayerInksThatPlayersScreenUntilItFades() {
-        ServerPlayer player = join();
+    /** Throws an ink ball at the player from three blocks off, for three ticks. */
+    private static InkBall throwInkAt(ServerPlayer player) {
         InkBall ball = new InkBall(level, player.getX(), player.getY() + 1, player.getZ() - 3, new ItemStack(YakurumItems.INK_BALL.get()));
         ball.shoot(0, 0, 1, 1.5F, 0);
         level.addFreshEntity(ball);
-
         tick(3);
-        assertTrue(ball.isRemoved());
+        return ball;
+    }
+
+    @Test
+    void inkBallHittingAPlayerInksThatPlayersScreenUntilItFades() {
+        ServerPlayer player = join();
+        assertTrue(throwInkAt(player).isRemoved());
         assertEquals(255, inkOverlayAlpha());
         for (int i = 0; i < 120; i++) {
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
@@ -235,6 +241,24 @@ class YakurumNetworkTest {
         for (int i = 0; i < 20; i++) {
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
+        assertEquals(0, inkOverlayAlpha());
+    }
+
+    @Test
+    void inkIsWipedWhenTheServerRespawnsThePlayerAndWhenAPlayerJoins() {
+        ServerPlayer player = join();
+        LocalPlayer inked = Minecraft.getInstance().player;
+        throwInkAt(player);
+        assertEquals(255, inkOverlayAlpha());
+
+        ServerPlayer respawned = host.server.getPlayerList().respawn(player, false, Entity.RemovalReason.KILLED);
+        assertEquals(0, inkOverlayAlpha());
+        assertNotSame(inked, Minecraft.getInstance().player);
+        assertEquals(respawned.getId(), Minecraft.getInstance().player.getId());
+
+        throwInkAt(respawned);
+        assertEquals(255, inkOverlayAlpha());
+        join();
         assertEquals(0, inkOverlayAlpha());
     }
 }
