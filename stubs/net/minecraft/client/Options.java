@@ -20,4 +20,8 @@ public class Options {
     public CameraType getCameraType() {
         return this.cameraType;
     }
+
+    public void setCameraType(CameraType cameraType) {
+        this.cameraType = cameraType;
+    }
 }

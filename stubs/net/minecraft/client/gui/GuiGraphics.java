@@ -27,10 +27,16 @@ public class GuiGraphics {
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
     }
 
+    /** Over a stack's slot: its item bar when the item shows one, then the decorators registered for the item. */
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
-        if (!stack.isEmpty()) {
-            ItemDecoratorHandler.render(this, font, stack, x, y);
+        if (stack.isEmpty()) {
+            return;
         }
+        if (stack.isBarVisible()) {
+            this.fill(x + 2, y + 13, x + 15, y + 15, 0xFF000000);
+            this.fill(x + 2, y + 13, x + 2 + stack.getItem().getBarWidth(stack), y + 14, 0xFF000000 | stack.getItem().getBarColor(stack));
+        }
+        ItemDecoratorHandler.render(this, font, stack, x, y);
     }
 
     public void blit(RenderPipeline pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {

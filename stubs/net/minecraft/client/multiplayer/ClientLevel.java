@@ -1,11 +1,17 @@
 // Stand-in for Minecraft: the level as the client sees it.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
+    private static final int ANIMATED_BLOCKS = 667;
+
     public ClientLevel(RegistryAccess registryAccess) {
         super(true, registryAccess);
     }
@@ -17,5 +23,26 @@ public class ClientLevel extends Level {
             }
         }
         this.entities.removeIf(Entity::isRemoved);
+    }
+
+    /** Gives random blocks around the position their {@code animateTick}: some within 16 blocks, as many within 32, the nearer the likelier. */
+    public void animateTick(int x, int y, int z) {
+        for (int i = 0; i < ANIMATED_BLOCKS; i++) {
+            this.animateBlockNear(x, y, z, 16);
+            this.animateBlockNear(x, y, z, 32);
+        }
+    }
+
+    private void animateBlockNear(int x, int y, int z, int range) {
+        BlockPos pos = new BlockPos(x + this.random.nextInt(range) - this.random.nextInt(range), y + this.random.nextInt(range) - this.random.nextInt(range),
+                z + this.random.nextInt(range) - this.random.nextInt(range));
+        BlockState state = this.getBlockState(pos);
+        state.getBlock().animateTick(state, this, pos, this.random);
+    }
+
+    /** A particle added on the client is made by the particle engine. */
+    @Override
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
     }
 }

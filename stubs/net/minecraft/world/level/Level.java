@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -328,6 +329,11 @@ public abstract class Level implements LevelAccessor {
     @Override
     public @Nullable BlockEntity getBlockEntity(BlockPos pos) {
         return this.blockEntities.get(pos);
+    }
+
+    /** The block entities by position, as each loaded chunk gives its own (the stand-in keeps no chunks). */
+    public Map<BlockPos, BlockEntity> getBlockEntities() {
+        return Collections.unmodifiableMap(this.blockEntities);
     }
 
     public void setBlockEntity(BlockEntity blockEntity) {

@@ -4,10 +4,14 @@ package net.minecraft.client.renderer.entity;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.Camera;
 import net.minecraft.client.Options;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.resources.PlayerSkin;
@@ -15,6 +19,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 
 import org.joml.Quaternionf;
 
@@ -58,5 +63,24 @@ public class EntityRenderDispatcher {
             return (EntityRenderer<? super T, ?>) this.playerRenderers.get(PlayerSkin.Model.WIDE);
         }
         return (EntityRenderer<? super T, ?>) this.renderers.get(entity.getType());
+    }
+
+    /** Draws the entity with its renderer, if it has one, at the given offset from the camera. */
+    public <E extends Entity> void render(E entity, double x, double y, double z, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
+                                          int packedLight) {
+        EntityRenderer<? super E, ?> renderer = this.getRenderer(entity);
+        if (renderer != null) {
+            this.render(entity, renderer, x, y, z, partialTick, poseStack, bufferSource, packedLight);
+        }
+    }
+
+    private <E extends Entity, S extends EntityRenderState> void render(E entity, EntityRenderer<? super E, S> renderer, double x, double y, double z,
+                                                                        float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        S renderState = renderer.createRenderState(entity, partialTick);
+        Vec3 offset = renderer.getRenderOffset(renderState);
+        poseStack.pushPose();
+        poseStack.translate(x + offset.x, y + offset.y, z + offset.z);
+        renderer.render(renderState, poseStack, bufferSource, packedLight);
+        poseStack.popPose();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the renderer provider registered for each entity type.
+// Stand-in for Minecraft: the renderer provider registered for each entity type: the game's own (here the villager's) and the mods'.
 package net.minecraft.client.renderer.entity;
 
 import java.util.LinkedHashMap;
@@ -9,6 +9,10 @@ import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderers {
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
+
+    static {
+        register(EntityType.VILLAGER, VillagerRenderer::new);
+    }
 
     public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);

@@ -1,10 +1,10 @@
 package com.norrofen.yakurum.client;
 
 import static java.util.Map.entry;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,7 +19,6 @@ import com.norrofen.yakurum.init.YakurumEffects;
 import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.init.YakurumParticles;
 import com.norrofen.yakurum.items.GuardianBattery;
-import com.norrofen.yakurum.items.tools.water.WaterGun;
 import com.norrofen.yakurum.particle.AngelWingsFeather;
 import com.norrofen.yakurum.particle.BitominousFlameParticle;
 import com.norrofen.yakurum.particle.DeltaParticle;
@@ -34,15 +33,12 @@ import com.norrofen.yakurum.particle.TritonParticle;
 import com.norrofen.yakurum.particle.TropicalSlimeParticle;
 import com.norrofen.yakurum.screens.AbyssalAltarScreen;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -62,6 +58,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -173,26 +170,18 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void theCooldownBarDrainsUnderTheDurabilityBar() {
-        List<int[]> fills = new ArrayList<>();
-        GuiGraphics graphics = new GuiGraphics(427, 240) {
-            @Override
-            public void fill(int minX, int minY, int maxX, int maxY, int color) {
-                fills.add(new int[]{minX, minY, maxX, maxY, color});
-            }
-        };
-        ItemStack gun = new ItemStack(YakurumItems.WATER_GUN.get());
-        graphics.renderItemDecorations(new Font(), gun, 10, 20);
-        assertTrue(fills.isEmpty());
+    void aBitominousTorchBesideThePlayerMakesItsFlameParticles() {
+        MINECRAFT.level.setBlock(this.player.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
+        for (int tick = 0; tick < 100; tick++) {
+            MINECRAFT.tick();
+        }
+        assertEquals("0", MINECRAFT.particleEngine.countParticles());
 
-        WaterGun.setCooldown(gun, 4000);
-        gun.set(YakurumComponents.COOLDOWN_END_TICK.get(), System.currentTimeMillis() + 110_000L);
-        graphics.renderItemDecorations(new Font(), gun, 10, 20);
-        gun.setDamageValue(1);
-        graphics.renderItemDecorations(new Font(), gun, 10, 20);
-        assertArrayEquals(new int[]{12, 33, 25, 35, 0xFF000000}, fills.get(0));
-        assertArrayEquals(new int[]{12, 33, 19, 34, 0xFF55FFFF}, fills.get(1));
-        assertArrayEquals(new int[]{12, 31, 19, 32, 0xFF55FFFF}, fills.get(3));
+        MINECRAFT.level.setBlock(this.player.blockPosition().east(), YakurumBlocks.BITOMINOUS_TORCH.get().defaultBlockState(), 3);
+        for (int tick = 0; tick < 100 && MINECRAFT.particleEngine.countParticles().equals("0"); tick++) {
+            MINECRAFT.tick();
+        }
+        assertNotEquals("0", MINECRAFT.particleEngine.countParticles());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.norrofen.yakurum.entities.golems.RobotGuardian;
 import com.norrofen.yakurum.entities.projectiles.InkBall;
 import com.norrofen.yakurum.entities.projectiles.WaterBall;
@@ -17,6 +18,8 @@ import com.norrofen.yakurum.init.YakurumItems;
 import com.norrofen.yakurum.items.BlueBarItem;
 import com.norrofen.yakurum.utils.network.RobotGuardianInputPayload;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import net.minecraft.client.KeyMapping;
@@ -41,13 +44,14 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class YakurumNetworkTest {
+    private static final VertexConsumer SINK = (VertexConsumer) Proxy.newProxyInstance(VertexConsumer.class.getClassLoader(),
+            new Class<?>[]{VertexConsumer.class}, (proxy, method, args) -> method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args) : proxy);
     private static ExampleHost host;
     private static ServerLevel level;
     private static int nextX;
@@ -209,12 +213,12 @@ class YakurumNetworkTest {
     /** The alpha of what the joined client's GUI draws over the screen this frame, 0 when nothing. */
     private static int inkOverlayAlpha() {
         int[] alpha = {0};
-        NeoForge.EVENT_BUS.post(new RenderGuiEvent.Pre(new GuiGraphics(427, 240) {
+        Minecraft.getInstance().renderFrame(new GuiGraphics(427, 240) {
             @Override
             public void blit(RenderPipeline pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) {
                 alpha[0] = color >>> 24;
             }
-        }));
+        }, type -> SINK);
         return alpha[0];
     }
 
@@ -229,11 +233,11 @@ class YakurumNetworkTest {
         assertTrue(ball.isRemoved());
         assertEquals(255, inkOverlayAlpha());
         for (int i = 0; i < 120; i++) {
-            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+            Minecraft.getInstance().tick();
         }
         assertEquals(127, inkOverlayAlpha());
         for (int i = 0; i < 20; i++) {
-            NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+            Minecraft.getInstance().tick();
         }
         assertEquals(0, inkOverlayAlpha());
     }
