@@ -1,5 +1,6 @@
-// Stand-in for Minecraft: a message for one kind of connection listener; nothing is sent here.
+// Stand-in for Minecraft: a message for one kind of connection listener, which handles it.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {
+    void handle(T handler);
 }

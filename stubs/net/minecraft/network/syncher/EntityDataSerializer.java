@@ -2,4 +2,8 @@
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {
+    /** The value as a client is sent it: the same value, unless it can change after it is sent. */
+    default T copy(T value) {
+        return value;
+    }
 }

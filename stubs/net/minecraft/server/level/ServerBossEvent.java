@@ -1,6 +1,8 @@
 // Stand-in for Minecraft: a boss bar on the server, shown to the players added to it.
 package net.minecraft.server.level;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -20,5 +22,9 @@ public class ServerBossEvent extends BossEvent {
 
     public void removePlayer(ServerPlayer player) {
         this.players.remove(player);
+    }
+
+    public Collection<ServerPlayer> getPlayers() {
+        return Collections.unmodifiableSet(this.players);
     }
 }

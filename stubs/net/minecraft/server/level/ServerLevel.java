@@ -2,10 +2,16 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelChunkWithLightPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -15,12 +21,15 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
+    private final ChunkMap chunkMap = new ChunkMap(this);
 
     public ServerLevel(MinecraftServer server) {
         super(false, server.registryAccess());
@@ -100,7 +109,35 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return sent;
     }
 
-    /** One tick: time goes on, due block ticks run, then block entity tickers, then the entities, each checked for despawning first. */
+    /** The changed block's state, and its block entity's update packet, go to the clients that hold its chunk at the end of the tick. */
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        this.chunkMap.blockChanged(pos);
+    }
+
+    @Override
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        this.chunkMap.broadcastAndSend(entity, new ClientboundEntityEventPacket(entity, event));
+    }
+
+    /** What a client is sent of one chunk column: its block states and the update tags of its block entities. */
+    ClientboundLevelChunkWithLightPacket chunkPacket(int chunkX, int chunkZ) {
+        Map<BlockPos, BlockState> states = this.getBlockStatesInChunk(chunkX, chunkZ);
+        Map<BlockPos, CompoundTag> blockEntityTags = new HashMap<>();
+        for (BlockPos pos : states.keySet()) {
+            BlockEntity blockEntity = this.getBlockEntity(pos);
+            if (blockEntity != null) {
+                blockEntityTags.put(pos, blockEntity.getUpdateTag(this.registryAccess()));
+            }
+        }
+        return new ClientboundLevelChunkWithLightPacket(chunkX, chunkZ, states, blockEntityTags);
+    }
+
+    /**
+     * One tick: time goes on, due block ticks run, then block entity tickers, then the entities, each checked for
+     * despawning first; at its end the level's tracking runs: players start and stop seeing entities, and their clients
+     * are sent what changed of what they see.
+     */
     public void tick(BooleanSupplier hasTimeLeft) {
         this.tickTime();
         this.runBlockTicks(this);
@@ -115,5 +152,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
         }
         this.entities.removeIf(Entity::isRemoved);
+        this.chunkMap.tick();
     }
 }

@@ -1,12 +1,17 @@
 // Stand-in for Minecraft: a player on the server.
 package net.minecraft.server.level;
 
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
+import org.jetbrains.annotations.Nullable;
+
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    /** The connection to the client that plays as this player; null while none does. */
+    public @Nullable ServerGamePacketListenerImpl connection;
 
     public ServerPlayer(ServerLevel level) {
         super(level);

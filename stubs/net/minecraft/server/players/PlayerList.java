@@ -3,10 +3,12 @@ package net.minecraft.server.players;
 
 import java.util.List;
 
+import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeMap;
@@ -23,20 +25,22 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** A player joins: the mods name the recipe types its client gets, and the server sends it their recipes. */
+    /** A player joins through its client's connection: the mods name the recipe types its client gets, and the server sends it their recipes. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void placeNewPlayer(ServerPlayer player) {
+    public void placeNewPlayer(Connection connection, ServerPlayer player) {
+        new ServerGamePacketListenerImpl(connection, player);
         OnDatapackSyncEvent sync = NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent());
         RecipeMap recipes = this.server.getRecipeManager().recipeMap();
         List<RecipeHolder<?>> sent = sync.getRecipeTypesToSend().stream().<RecipeHolder<?>>flatMap(type -> recipes.byType((RecipeType) type).stream()).toList();
         NetworkRegistry.handle(new RecipeContentPayload(sent), PacketFlow.CLIENTBOUND, player);
     }
 
-    /** Replaces the player by a new one at the world's spawn, which takes over from the old. */
+    /** Replaces the player by a new one at the world's spawn, which takes over from the old, its client's connection with the rest. */
     public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
         player.remove(reason);
         ServerLevel level = this.server.overworld();
         ServerPlayer respawned = new ServerPlayer(level);
+        respawned.connection = player.connection;
         respawned.restoreFrom(player, keepAllPlayerData);
         respawned.snapTo(0.5, level.getSeaLevel() + 1, 0.5);
         level.addFreshEntity(respawned);

@@ -16,6 +16,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -151,6 +152,21 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public UUID getUUID() {
         return this.uuid;
+    }
+
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public SynchedEntityData getEntityData() {
+        return this.entityData;
+    }
+
+    /** A client's copy takes the id, UUID, place and rotation the server sent of the entity. */
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        this.setId(packet.id());
+        this.setUUID(packet.uuid());
+        this.snapTo(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
     }
 
     public RandomSource getRandom() {

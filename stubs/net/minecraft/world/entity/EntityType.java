@@ -149,6 +149,11 @@ public class EntityType<T extends Entity> {
         return this.fireImmune;
     }
 
+    /** How far off, in chunks, players see entities of this type. */
+    public int clientTrackingRange() {
+        return this.clientTrackingRange;
+    }
+
     public boolean is(TagKey<EntityType<?>> tag) {
         return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
     }

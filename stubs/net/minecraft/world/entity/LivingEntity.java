@@ -14,6 +14,8 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -55,11 +57,12 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class LivingEntity extends Entity {
+    private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.defineId(LivingEntity.class, EntityDataSerializers.FLOAT);
+
     private final AttributeMap attributes;
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
-    private float health;
     private float lastHurt;
     private float absorptionAmount;
     public final WalkAnimationState walkAnimation = new WalkAnimationState();
@@ -95,7 +98,7 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
-        this.health = this.getMaxHealth();
+        this.setHealth(this.getMaxHealth());
         this.yBodyRot = this.getYRot();
         this.yHeadRot = this.getYRot();
     }
@@ -115,6 +118,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        builder.define(DATA_HEALTH_ID, 1.0F);
     }
 
     @Override
@@ -418,11 +422,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float getHealth() {
-        return this.health;
+        return this.entityData.get(DATA_HEALTH_ID);
     }
 
     public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
+        this.entityData.set(DATA_HEALTH_ID, Math.max(0.0F, Math.min(health, this.getMaxHealth())));
     }
 
     public float getMaxHealth() {
@@ -430,8 +434,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void heal(float amount) {
-        if (this.health > 0.0F) {
-            this.setHealth(this.health + amount);
+        if (this.getHealth() > 0.0F) {
+            this.setHealth(this.getHealth() + amount);
         }
     }
 
@@ -440,7 +444,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isDeadOrDying() {
-        return this.health <= 0.0F;
+        return this.getHealth() <= 0.0F;
     }
 
     @Override
@@ -516,7 +520,7 @@ public abstract class LivingEntity extends Entity {
         }
         float absorbed = Math.min(amount, this.absorptionAmount);
         this.setAbsorptionAmount(this.absorptionAmount - absorbed);
-        this.setHealth(this.health - (amount - absorbed));
+        this.setHealth(this.getHealth() - (amount - absorbed));
     }
 
     private boolean checkTotemDeathProtection(DamageSource source) {
@@ -879,7 +883,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
-        output.putDouble("Health", this.health);
+        output.putDouble("Health", this.getHealth());
         output.putDouble("AbsorptionAmount", this.absorptionAmount);
         output.putInt("HurtTime", this.hurtTime);
         output.putInt("DeathTime", this.deathTime);

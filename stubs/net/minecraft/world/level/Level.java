@@ -211,6 +211,17 @@ public abstract class Level implements LevelAccessor {
         return this.getBlockState(pos).getFluidState();
     }
 
+    /** The block states set in one chunk column, by position. */
+    protected Map<BlockPos, BlockState> getBlockStatesInChunk(int chunkX, int chunkZ) {
+        Map<BlockPos, BlockState> states = new HashMap<>();
+        this.blockStates.forEach((pos, state) -> {
+            if (pos.getX() >> 4 == chunkX && pos.getZ() >> 4 == chunkZ) {
+                states.put(pos, state);
+            }
+        });
+        return states;
+    }
+
     @Override
     public boolean isEmptyBlock(BlockPos pos) {
         return this.getBlockState(pos).isAir();
@@ -222,9 +233,9 @@ public abstract class Level implements LevelAccessor {
     }
 
     /**
-     * Sets the state: a block entity of the old block is removed, one of a new entity block is made, the new state's
-     * {@code onPlace} runs on the server, with flag 1 the neighbours are told of the change, and (unless flag 16 is
-     * set) the neighbours' shapes are updated.
+     * Sets the state: a block entity of the old block is removed (on the server after its side effects), one of a new
+     * entity block is made, the new state's {@code onPlace} runs on the server, with flag 2 the clients are sent the
+     * change, with flag 1 the neighbours are told of it, and (unless flag 16 is set) the neighbours' shapes are updated.
      */
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (!this.hasChunkAt(pos)) {
@@ -238,7 +249,9 @@ public abstract class Level implements LevelAccessor {
         boolean sameBlock = old.getBlock() == state.getBlock();
         BlockEntity oldBlockEntity = this.blockEntities.get(pos);
         if (oldBlockEntity != null && (!sameBlock || !state.hasBlockEntity())) {
-            oldBlockEntity.preRemoveSideEffects(pos, old);
+            if (!this.isClientSide) {
+                oldBlockEntity.preRemoveSideEffects(pos, old);
+            }
             this.blockEntities.remove(pos);
             oldBlockEntity.setRemoved();
             oldBlockEntity = null;
@@ -258,9 +271,12 @@ public abstract class Level implements LevelAccessor {
         }
         if (!this.isClientSide) {
             state.onPlace(this, pos, old, false);
-            if ((flags & 1) != 0) {
-                this.updateNeighborsAt(pos, old.getBlock());
-            }
+        }
+        if ((flags & 2) != 0) {
+            this.sendBlockUpdated(pos, old, state, flags);
+        }
+        if (!this.isClientSide && (flags & 1) != 0) {
+            this.updateNeighborsAt(pos, old.getBlock());
         }
         if ((flags & 16) == 0 && recursionLeft > 0) {
             this.updateNeighbourShapes(pos, state, flags & ~(32 | 1), recursionLeft - 1);

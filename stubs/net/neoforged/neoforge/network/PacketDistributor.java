@@ -11,7 +11,7 @@ public final class PacketDistributor {
     private PacketDistributor() {
     }
 
-    // Every player in the entity's level tracks it: the stand-in has no view distance.
+    // Every player in the entity's level gets it here, whether or not the level's tracking has it see the entity.
     public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
         for (Entity receiver : entity.level().getAllEntities()) {
             if (receiver instanceof Player player) {

@@ -2,4 +2,5 @@
 package net.minecraft.network.protocol.common;
 
 public interface ServerCommonPacketListener {
+    void handleCustomPayload(ServerboundCustomPayloadPacket packet);
 }

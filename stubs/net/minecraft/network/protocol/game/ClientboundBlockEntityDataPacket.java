@@ -10,4 +10,9 @@ public record ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) im
     public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) {
         return new ClientboundBlockEntityDataPacket(blockEntity.getBlockPos(), blockEntity.getUpdateTag(blockEntity.getLevel().registryAccess()));
     }
+
+    @Override
+    public void handle(ClientGamePacketListener handler) {
+        handler.handleBlockEntityData(this);
+    }
 }

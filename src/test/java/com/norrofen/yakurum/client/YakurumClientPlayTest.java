@@ -132,16 +132,22 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void aSideClickOnTheAltarOpensItsScreenWithThePedestals() {
+    void aSideClickOnTheAltarOpensItsScreenWithThePedestalsTheServerSent() {
         ServerPlayer serverPlayer = host.joinAsPlayer();
+        Level world = serverPlayer.level();
         BlockPos altar = new BlockPos(0, 64, 0);
-        for (Level world : List.of(serverPlayer.level(), MINECRAFT.level)) {
-            world.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
-            AbyssalAltarBlockEntity.offsets.forEach(offset -> world.setBlock(altar.offset(offset.x, 0, offset.y), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3));
-            ((SeaPedestalBlockEntity) world.getBlockEntity(altar.north(2))).inventory.setStackInSlot(0, new ItemStack(YakurumItems.TRITON_SCALE.get()));
-        }
+        world.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
+        AbyssalAltarBlockEntity.offsets.forEach(offset -> world.setBlock(altar.offset(offset.x, 0, offset.y), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3));
+        host.server.tickServer(() -> true);
+        assertTrue(((SeaPedestalBlockEntity) MINECRAFT.level.getBlockEntity(altar.north(2))).inventory.getStackInSlot(0).isEmpty());
 
-        serverPlayer.gameMode.useItemOn(serverPlayer, serverPlayer.level(), ItemStack.EMPTY, InteractionHand.MAIN_HAND,
+        serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(YakurumItems.TRITON_SCALE.get()));
+        serverPlayer.gameMode.useItemOn(serverPlayer, world, serverPlayer.getMainHandItem(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(altar.north(2)), Direction.UP, altar.north(2), false));
+        host.server.tickServer(() -> true);
+        assertSame(YakurumItems.TRITON_SCALE.get(), ((SeaPedestalBlockEntity) MINECRAFT.level.getBlockEntity(altar.north(2))).inventory.getStackInSlot(0).getItem());
+
+        serverPlayer.gameMode.useItemOn(serverPlayer, world, serverPlayer.getMainHandItem(), InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(altar), Direction.NORTH, altar, false));
         AbyssalAltarScreen screen = assertInstanceOf(AbyssalAltarScreen.class, MINECRAFT.screen);
         assertSame(MINECRAFT.level.getBlockEntity(altar), screen.getMenu().blockEntity);

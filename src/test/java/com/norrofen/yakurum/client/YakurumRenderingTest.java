@@ -2,6 +2,8 @@ package com.norrofen.yakurum.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,8 +13,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.norrofen.yakurum.entities.Triton;
 import com.norrofen.yakurum.entities.WaterMaster;
-import com.norrofen.yakurum.entities.golems.AquamarineGolem;
 import com.norrofen.yakurum.entities.golems.CoralGolem;
+import com.norrofen.yakurum.entities.golems.PearlGolem;
 import com.norrofen.yakurum.entities.guardians.CreeperGuardian;
 import com.norrofen.yakurum.entities.guardians.WitherGuardian;
 import com.norrofen.yakurum.entities.variant.TritonLayerVariant;
@@ -98,6 +100,22 @@ class YakurumRenderingTest {
         return entity;
     }
 
+    /** Spawns the entity on the server beside the player, for its client to get a copy of. */
+    private static <T extends Entity> T spawnBeside(ServerPlayer player, EntityType<T> type) {
+        T entity = type.create(host.server.overworld(), EntitySpawnReason.TRIGGERED);
+        entity.snapTo(player.getX() + 3, player.getY(), player.getZ());
+        host.server.overworld().addFreshEntity(entity);
+        return entity;
+    }
+
+    /** The joined client's copy of the server's entity. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Entity> T copyOf(T entity) {
+        Entity copy = Minecraft.getInstance().level.getEntity(entity.getId());
+        assertNotSame(entity, copy);
+        return (T) assertInstanceOf(entity.getClass(), copy);
+    }
+
     private static List<String> draw(Entity entity) {
         return draw(Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(entity), entity);
     }
@@ -130,28 +148,36 @@ class YakurumRenderingTest {
     }
 
     @Test
-    void woundedGolemsShowTheirCracks() {
-        CoralGolem coral = spawn(YakurumEntities.CORAL_GOLEM.get());
-        AquamarineGolem aquamarine = spawn(YakurumEntities.AQUAMARINE_GOLEM.get());
-        assertEquals(List.of("coral_golem.png"), draw(coral));
+    void woundedGolemsShowTheirCracksAndSwingOnTheJoinedClient() {
+        ServerPlayer player = host.joinAsPlayer();
+        PearlGolem pearl = spawnBeside(player, YakurumEntities.PEARL_GOLEM.get());
+        CoralGolem coral = spawnBeside(player, YakurumEntities.CORAL_GOLEM.get());
+        host.server.tickServer(() -> true);
+        assertEquals(List.of("pearl_golem.png"), draw(copyOf(pearl)));
 
-        coral.setHealth(coral.getMaxHealth() * 0.4F);
-        aquamarine.setHealth(aquamarine.getMaxHealth() * 0.2F);
-        assertEquals(List.of("coral_golem.png", "coral_golem_crackiness_medium.png"), draw(coral));
-        assertEquals(List.of("aquamarine_golem.png", "aquamarine_golem_crackiness_high.png"), draw(aquamarine));
+        pearl.hurtServer(host.server.overworld(), pearl.damageSources().generic(), 100.0F);
+        coral.doHurtTarget(host.server.overworld(), pearl);
+        host.server.tickServer(() -> true);
+        assertEquals(pearl.getHealth(), copyOf(pearl).getHealth());
+        assertEquals(List.of("pearl_golem.png", "pearl_golem_crackiness_medium.png"), draw(copyOf(pearl)));
+        assertEquals(10, copyOf(coral).getAttackAnimationTick());
     }
 
     @Test
-    void poweredGuardiansWearTheirArmour() {
-        CreeperGuardian creeper = spawn(YakurumEntities.CREEPER_GUARDIAN.get());
-        WitherGuardian wither = spawn(YakurumEntities.WITHER_GUARDIAN.get());
-        assertEquals(List.of("creeper_guardian.png"), draw(creeper));
-        assertEquals(List.of("wither_guardian.png"), draw(wither));
+    void poweredGuardiansWearTheirArmourOnTheJoinedClient() {
+        ServerPlayer player = host.joinAsPlayer();
+        CreeperGuardian creeper = spawnBeside(player, YakurumEntities.CREEPER_GUARDIAN.get());
+        WitherGuardian wither = spawnBeside(player, YakurumEntities.WITHER_GUARDIAN.get());
+        host.server.tickServer(() -> true);
+        assertEquals(List.of("creeper_guardian.png"), draw(copyOf(creeper)));
+        assertEquals(List.of("wither_guardian.png"), draw(copyOf(wither)));
 
         creeper.thunderHit(host.server.overworld(), EntityType.LIGHTNING_BOLT.create(host.server.overworld(), EntitySpawnReason.TRIGGERED));
         wither.setHealth(wither.getMaxHealth() / 2.0F);
-        assertEquals(List.of("creeper_guardian.png", "creeper_guardian_armor.png"), draw(creeper));
-        assertEquals(List.of("wither_guardian.png", "wither_armor.png"), draw(wither));
+        host.server.tickServer(() -> true);
+        assertTrue(copyOf(creeper).isPowered());
+        assertEquals(List.of("creeper_guardian.png", "creeper_guardian_armor.png"), draw(copyOf(creeper)));
+        assertEquals(List.of("wither_guardian.png", "wither_armor.png"), draw(copyOf(wither)));
     }
 
     @Test
@@ -201,14 +227,17 @@ class YakurumRenderingTest {
     }
 
     @Test
-    void blockEntitiesGetTheRenderersTheModRegisters() {
+    void blockEntitiesTheServerSentGetTheRenderersTheModRegisters() {
+        host.joinAsPlayer();
         List<Block> blocks = List.of(YakurumBlocks.ABYSSAL_ALTAR.get(), YakurumBlocks.SEA_PEDESTAL.get(), YakurumBlocks.SEA_KING_PEDESTAL.get(),
                 YakurumBlocks.SEA_LANTERN_CHEST.get());
+        for (int i = 0; i < blocks.size(); i++) {
+            host.server.overworld().setBlock(new BlockPos(10 * i, 64, 30), blocks.get(i).defaultBlockState(), 3);
+        }
+        host.server.tickServer(() -> true);
         drawn.clear();
         for (int i = 0; i < blocks.size(); i++) {
-            BlockPos pos = new BlockPos(1000 + 10 * i, 64, 0);
-            level.setBlock(pos, blocks.get(i).defaultBlockState(), 3);
-            BlockEntity blockEntity = level.getBlockEntity(pos);
+            BlockEntity blockEntity = Minecraft.getInstance().level.getBlockEntity(new BlockPos(10 * i, 64, 30));
             Minecraft.getInstance().getBlockEntityRenderDispatcher().getRenderer(blockEntity)
                     .render(blockEntity, 0.0F, new PoseStack(), BUFFERS, 0xF000F0, OverlayTexture.NO_OVERLAY, Vec3.ZERO);
         }

@@ -12,11 +12,13 @@ import com.norrofen.yakurum.init.YakurumComponents;
 import com.norrofen.yakurum.init.YakurumEntities;
 import com.norrofen.yakurum.init.YakurumItems;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -188,6 +190,23 @@ class YakurumFightsTest {
         }
         assertTrue(guardian.isRemoved());
         assertTrue(player.getHealth() < player.getMaxHealth());
+    }
+
+    @Test
+    void aKrakenShowsItsBossBarToThePlayersWithinItsTrackingRange() throws ReflectiveOperationException {
+        Kraken kraken = spawn(YakurumEntities.KRAKEN.get());
+        Field bar = Kraken.class.getDeclaredField("bossEvent");
+        bar.setAccessible(true);
+        ServerBossEvent bossEvent = (ServerBossEvent) bar.get(kraken);
+        ServerPlayer player = new ServerPlayer(level);
+        player.snapTo(kraken.getX() + 4, 64, kraken.getZ());
+        level.addFreshEntity(player);
+        tick(1);
+        assertTrue(bossEvent.getPlayers().contains(player));
+
+        player.teleportTo(kraken.getX() + 32 * 16 + 1, 64, kraken.getZ());
+        tick(1);
+        assertFalse(bossEvent.getPlayers().contains(player));
     }
 
     @Test

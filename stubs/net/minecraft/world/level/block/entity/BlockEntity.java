@@ -80,6 +80,11 @@ public abstract class BlockEntity {
     protected void loadAdditional(ValueInput input) {
     }
 
+    /** Loads saved or sent data, as a client's block entity loads what the server sends of it. */
+    public final void loadWithComponents(ValueInput input) {
+        this.loadAdditional(input);
+    }
+
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
         this.saveAdditional(output);
