@@ -4,4 +4,8 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.protocol.Packet;
 
 public class ClientboundRespawnPacket implements Packet<ClientGamePacketListener> {
+    @Override
+    public void handle(ClientGamePacketListener handler) {
+        handler.handleRespawn(this);
+    }
 }

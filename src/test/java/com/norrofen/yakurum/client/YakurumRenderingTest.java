@@ -3,6 +3,8 @@ package com.norrofen.yakurum.client;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,8 +16,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.norrofen.yakurum.blocks.abyssal_altar.AbyssalAltarBlockEntity;
 import com.norrofen.yakurum.entities.Triton;
 import com.norrofen.yakurum.entities.WaterMaster;
-import com.norrofen.yakurum.entities.golems.AquamarineGolem;
 import com.norrofen.yakurum.entities.golems.CoralGolem;
+import com.norrofen.yakurum.entities.golems.PearlGolem;
 import com.norrofen.yakurum.entities.guardians.CreeperGuardian;
 import com.norrofen.yakurum.entities.guardians.WitherGuardian;
 import com.norrofen.yakurum.entities.variant.TritonLayerVariant;
@@ -126,6 +128,22 @@ class YakurumRenderingTest {
         return entity;
     }
 
+    /** Spawns the entity on the server beside the player, for its client to get a copy of. */
+    private static <T extends Entity> T spawnBeside(ServerPlayer player, EntityType<T> type) {
+        T entity = type.create(host.server.overworld(), EntitySpawnReason.TRIGGERED);
+        entity.snapTo(player.getX() + 3, player.getY(), player.getZ());
+        host.server.overworld().addFreshEntity(entity);
+        return entity;
+    }
+
+    /** The joined client's copy of the server's entity. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Entity> T copyOf(T entity) {
+        Entity copy = Minecraft.getInstance().level.getEntity(entity.getId());
+        assertNotSame(entity, copy);
+        return (T) assertInstanceOf(entity.getClass(), copy);
+    }
+
     private static String fileName(ResourceLocation texture) {
         return texture.getPath().substring(texture.getPath().lastIndexOf('/') + 1);
     }
@@ -160,24 +178,33 @@ class YakurumRenderingTest {
     }
 
     @Test
-    void woundedGolemsShowTheirCracks() {
-        CoralGolem coral = spawn(YakurumEntities.CORAL_GOLEM.get());
-        AquamarineGolem aquamarine = spawn(YakurumEntities.AQUAMARINE_GOLEM.get());
-        assertEquals(List.of("coral_golem.png", "aquamarine_golem.png"), frame());
+    void woundedGolemsShowTheirCracksAndSwingOnTheJoinedClient() {
+        ServerPlayer player = host.joinAsPlayer();
+        PearlGolem pearl = spawnBeside(player, YakurumEntities.PEARL_GOLEM.get());
+        CoralGolem coral = spawnBeside(player, YakurumEntities.CORAL_GOLEM.get());
+        host.server.tickServer(() -> true);
+        assertEquals(List.of("pearl_golem.png", "coral_golem.png"), frame());
 
-        coral.setHealth(coral.getMaxHealth() * 0.4F);
-        aquamarine.setHealth(aquamarine.getMaxHealth() * 0.2F);
-        assertEquals(List.of("coral_golem.png", "coral_golem_crackiness_medium.png", "aquamarine_golem.png", "aquamarine_golem_crackiness_high.png"), frame());
+        pearl.hurtServer(host.server.overworld(), pearl.damageSources().generic(), 100.0F);
+        coral.doHurtTarget(host.server.overworld(), pearl);
+        host.server.tickServer(() -> true);
+        assertEquals(pearl.getHealth(), copyOf(pearl).getHealth());
+        assertEquals(List.of("pearl_golem.png", "pearl_golem_crackiness_medium.png", "coral_golem.png"), frame());
+        assertEquals(10, copyOf(coral).getAttackAnimationTick());
     }
 
     @Test
-    void poweredGuardiansWearTheirArmour() {
-        CreeperGuardian creeper = spawn(YakurumEntities.CREEPER_GUARDIAN.get());
-        WitherGuardian wither = spawn(YakurumEntities.WITHER_GUARDIAN.get());
+    void poweredGuardiansWearTheirArmourOnTheJoinedClient() {
+        ServerPlayer player = host.joinAsPlayer();
+        CreeperGuardian creeper = spawnBeside(player, YakurumEntities.CREEPER_GUARDIAN.get());
+        WitherGuardian wither = spawnBeside(player, YakurumEntities.WITHER_GUARDIAN.get());
+        host.server.tickServer(() -> true);
         assertEquals(List.of("creeper_guardian.png", "wither_guardian.png"), frame());
 
         creeper.thunderHit(host.server.overworld(), EntityType.LIGHTNING_BOLT.create(host.server.overworld(), EntitySpawnReason.TRIGGERED));
         wither.setHealth(wither.getMaxHealth() / 2.0F);
+        host.server.tickServer(() -> true);
+        assertTrue(copyOf(creeper).isPowered());
         assertEquals(List.of("creeper_guardian.png", "creeper_guardian_armor.png", "wither_guardian.png", "wither_armor.png"), frame());
     }
 
@@ -209,16 +236,16 @@ class YakurumRenderingTest {
     void aFrameDrawsTheLevelThenTheGuiWithTheHotbarThenTheOpenScreen() {
         ServerPlayer serverPlayer = host.joinAsPlayer();
         PacketDistributor.sendToPlayersTrackingEntityAndSelf(serverPlayer, new InkOverlayPayload(serverPlayer.getId(), 100));
-        CoralGolem golem = spawn(YakurumEntities.CORAL_GOLEM.get());
+        CoralGolem golem = spawnBeside(serverPlayer, YakurumEntities.CORAL_GOLEM.get());
         golem.setHealth(golem.getMaxHealth() * 0.4F);
         ItemStack orb = new ItemStack(YakurumItems.PINK_ORB.get());
         orb.set(YakurumComponents.COOLDOWN_UNTIL, MINECRAFT.level.getGameTime() + 3000L);
         MINECRAFT.player.getInventory().setItem(1, orb);
         BlockPos altar = new BlockPos(0, 64, 3);
-        for (Level world : List.of(serverPlayer.level(), MINECRAFT.level)) {
-            world.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
-            AbyssalAltarBlockEntity.offsets.forEach(offset -> world.setBlock(altar.offset(offset.x, 0, offset.y), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3));
-        }
+        Level world = serverPlayer.level();
+        world.setBlock(altar, YakurumBlocks.ABYSSAL_ALTAR.get().defaultBlockState(), 3);
+        AbyssalAltarBlockEntity.offsets.forEach(offset -> world.setBlock(altar.offset(offset.x, 0, offset.y), YakurumBlocks.SEA_PEDESTAL.get().defaultBlockState(), 3));
+        host.server.tickServer(() -> true);
         serverPlayer.gameMode.useItemOn(serverPlayer, serverPlayer.level(), ItemStack.EMPTY, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(altar), Direction.NORTH, altar, false));
 
@@ -271,12 +298,14 @@ class YakurumRenderingTest {
     }
 
     @Test
-    void blockEntitiesGetTheRenderersTheModRegisters() {
+    void blockEntitiesTheServerSentGetTheRenderersTheModRegisters() {
+        host.joinAsPlayer();
         List<Block> blocks = List.of(YakurumBlocks.ABYSSAL_ALTAR.get(), YakurumBlocks.SEA_PEDESTAL.get(), YakurumBlocks.SEA_KING_PEDESTAL.get(),
                 YakurumBlocks.SEA_LANTERN_CHEST.get());
         for (int i = 0; i < blocks.size(); i++) {
-            MINECRAFT.level.setBlock(new BlockPos(10 * i, 64, 0), blocks.get(i).defaultBlockState(), 3);
+            host.server.overworld().setBlock(new BlockPos(10 * i, 64, 30), blocks.get(i).defaultBlockState(), 3);
         }
+        host.server.tickServer(() -> true);
         frame();
         assertEquals(List.of(Sheets.CHEST_SHEET), drawn);
     }
