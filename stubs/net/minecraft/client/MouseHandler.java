@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client's mouse, its buttons and wheel as the window reports them; the mods may cancel each first.
+// Stand-in for Minecraft: the client's mouse, its cursor, buttons and wheel as the window reports them to its private callbacks; the mods may cancel a press or a turn first.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -9,14 +9,27 @@ import net.neoforged.neoforge.common.NeoForge;
 
 public class MouseHandler {
     private final Minecraft minecraft;
+    private double xpos;
+    private double ypos;
 
     public MouseHandler(Minecraft minecraft) {
         this.minecraft = minecraft;
     }
 
-    /** A button goes down or up: unless a listener cancels it, with no screen open the left button holds the attack key, the right the use key. */
-    public void onPress(long window, int button, int action, int modifiers) {
-        if (NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled() || this.minecraft.screen != null) {
+    private void onMove(long window, double x, double y) {
+        this.xpos = x;
+        this.ypos = y;
+    }
+
+    /** A button goes down or up: unless a listener cancels it, a press goes to the open screen, or with none open the left button holds the attack key, the right the use key. */
+    private void onPress(long window, int button, int action, int modifiers) {
+        if (NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled()) {
+            return;
+        }
+        if (this.minecraft.screen != null) {
+            if (action == InputConstants.PRESS) {
+                this.minecraft.screen.mouseClicked(this.xpos, this.ypos, button);
+            }
             return;
         }
         Options options = this.minecraft.options;
@@ -27,7 +40,7 @@ public class MouseHandler {
     }
 
     /** The wheel turns: with no screen open, unless a listener cancels it, each notch moves the hotbar selection one slot against the turn, round the ends. */
-    public void onScroll(long window, double xOffset, double yOffset) {
+    private void onScroll(long window, double xOffset, double yOffset) {
         int notches = (int) yOffset;
         if (this.minecraft.screen != null || this.minecraft.player == null || notches == 0
                 || NeoForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent()).isCanceled()) {

@@ -18,4 +18,9 @@ public abstract class Screen {
 
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
+
+    /** A press on the screen at the cursor; whether the screen took it. */
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return false;
+    }
 }

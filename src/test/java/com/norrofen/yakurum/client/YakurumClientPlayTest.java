@@ -1,6 +1,7 @@
 package com.norrofen.yakurum.client;
 
 import static java.util.Map.entry;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -34,12 +35,17 @@ import com.norrofen.yakurum.particle.TritonParticle;
 import com.norrofen.yakurum.particle.TropicalSlimeParticle;
 import com.norrofen.yakurum.screens.AbyssalAltarScreen;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.MouseHandler;
 import net.minecraft.client.Options;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.particle.Particle;
@@ -51,6 +57,7 @@ import net.minecraft.client.renderer.item.properties.select.SelectItemModelPrope
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -174,14 +181,17 @@ class YakurumClientPlayTest {
 
     @Test
     void aBitominousTorchBesideThePlayerMakesItsFlameParticles() {
-        MINECRAFT.level.setBlock(this.player.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
+        ServerPlayer serverPlayer = host.joinAsPlayer();
+        serverPlayer.level().setBlock(serverPlayer.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
         for (int tick = 0; tick < 100; tick++) {
+            host.server.tickServer(() -> true);
             MINECRAFT.tick();
         }
         assertEquals("0", MINECRAFT.particleEngine.countParticles());
 
-        MINECRAFT.level.setBlock(this.player.blockPosition().east(), YakurumBlocks.BITOMINOUS_TORCH.get().defaultBlockState(), 3);
+        serverPlayer.level().setBlock(MINECRAFT.player.blockPosition().east(), YakurumBlocks.BITOMINOUS_TORCH.get().defaultBlockState(), 3);
         for (int tick = 0; tick < 100 && MINECRAFT.particleEngine.countParticles().equals("0"); tick++) {
+            host.server.tickServer(() -> true);
             MINECRAFT.tick();
         }
         assertNotEquals("0", MINECRAFT.particleEngine.countParticles());
@@ -208,7 +218,7 @@ class YakurumClientPlayTest {
     }
 
     @Test
-    void paralysisLetsGoOfTheKeysAndHoldsTheMouseUntilItEnds() {
+    void paralysisLetsGoOfTheKeysAndHoldsTheMouseOutsideScreensUntilItEnds() throws ReflectiveOperationException {
         KEYS.keyUp.setDown(true);
         KEYS.keyJump.setDown(true);
         this.player.addEffect(new MobEffectInstance(YakurumEffects.PARALYSIS, 100));
@@ -216,16 +226,34 @@ class YakurumClientPlayTest {
         MINECRAFT.tick();
         assertFalse(KEYS.keyUp.isDown() || KEYS.keyJump.isDown());
         assertEquals(0.0F, this.player.input.getMoveVector().y);
-        MINECRAFT.mouseHandler.onPress(0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
-        MINECRAFT.mouseHandler.onScroll(0L, 0.0, -1.0);
+        mouse("onPress", 0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
+        mouse("onScroll", 0L, 0.0, -1.0);
         assertFalse(KEYS.keyAttack.isDown());
         assertEquals(0, this.player.getInventory().getSelectedSlot());
 
+        List<double[]> clicks = new ArrayList<>();
+        MINECRAFT.setScreen(new Screen(Component.empty()) {
+            @Override
+            public boolean mouseClicked(double mouseX, double mouseY, int button) {
+                return clicks.add(new double[]{mouseX, mouseY, button});
+            }
+        });
+        mouse("onMove", 0L, 40.0, 25.0);
+        mouse("onPress", 0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
+        assertArrayEquals(new double[]{40.0, 25.0, InputConstants.MOUSE_BUTTON_LEFT}, clicks.get(0));
+        MINECRAFT.setScreen(null);
+
         this.player.removeEffect(YakurumEffects.PARALYSIS);
-        MINECRAFT.mouseHandler.onPress(0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
-        MINECRAFT.mouseHandler.onScroll(0L, 0.0, -1.0);
+        mouse("onPress", 0L, InputConstants.MOUSE_BUTTON_LEFT, InputConstants.PRESS, 0);
+        mouse("onScroll", 0L, 0.0, -1.0);
         assertTrue(KEYS.keyAttack.isDown());
         assertEquals(1, this.player.getInventory().getSelectedSlot());
     }
 
+    /** The window reports the mouse to the client's handler through its private callbacks. */
+    private static void mouse(String callback, Object... arguments) throws ReflectiveOperationException {
+        Method method = Arrays.stream(MouseHandler.class.getDeclaredMethods()).filter(declared -> declared.getName().equals(callback)).findFirst().orElseThrow();
+        method.setAccessible(true);
+        method.invoke(MINECRAFT.mouseHandler, arguments);
+    }
 }
