@@ -115,14 +115,14 @@ public class Minecraft {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
-    /** One frame after the ticks: the level, then the GUI over it, then the open screen over both. */
+    /** One frame after the ticks: the level, then the GUI over it, then the open screen over both, given the cursor. */
     public void renderFrame(GuiGraphics guiGraphics, MultiBufferSource bufferSource) {
         if (this.level != null) {
             this.levelRenderer.renderLevel(this.level, 1.0F, bufferSource);
         }
         this.gui.render(guiGraphics);
         if (this.screen != null) {
-            this.screen.render(guiGraphics, 0, 0, 1.0F);
+            this.screen.render(guiGraphics, (int) this.mouseHandler.xpos(), (int) this.mouseHandler.ypos(), 1.0F);
         }
     }
 }

@@ -21,6 +21,14 @@ public class MouseHandler {
         this.ypos = y;
     }
 
+    public double xpos() {
+        return this.xpos;
+    }
+
+    public double ypos() {
+        return this.ypos;
+    }
+
     /** A button goes down or up: unless a listener cancels it, a press goes to the open screen, or with none open the left button holds the attack key, the right the use key. */
     private void onPress(long window, int button, int action, int modifiers) {
         if (NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre()).isCanceled()) {
