@@ -53,6 +53,10 @@ public class YakurumHelper {
 		MobEffectInstance[] effects = new MobEffectInstance[0];
 		effects = entity.m_21220_().toArray(effects);
 		for (MobEffectInstance effect : effects) {
+			if (effect != null && oppositeEffects.containsKey(effect.m_19544_()))
+				entity.m_21195_(effect.m_19544_());
+		}
+		for (MobEffectInstance effect : effects) {
 			if (effect!= null) {
 				effect.m_19544_();
 				if (oppositeEffects.containsKey(effect.m_19544_())) {
@@ -60,7 +64,6 @@ public class YakurumHelper {
 					int duration = effect.m_19557_();
 					if (potion.m_8093_())
 						duration=1;
-					entity.m_21195_(effect.m_19544_());
 					entity.m_7292_(new MobEffectInstance(potion, duration, effect.m_19564_(), effect.m_19571_(), effect.m_19572_()));
 				}
 			}
