@@ -67,7 +67,7 @@ public class YakurumModClient {
 
     @SubscribeEvent
     public static void setModelProperties(final FMLClientSetupEvent event) {
-
+        event.enqueueWork(() -> {
         ItemProperties.register(YakurumItem.TRITON_TRIDENT.get(), new ResourceLocation("pull"), (itemstack, world, entity, seed) -> {
             if (entity == null) {
                 return 0.0F;
@@ -216,6 +216,7 @@ public class YakurumModClient {
         });
         ItemProperties.register(YakurumItem.HARPOON_CROSSBOW.get(), new ResourceLocation("charged"), (stack, world, entity, seed) -> {
             return WaterCrossbow.m_40932_(stack) ? 1.0F : 0.0F;
+        });
         });
     }
 
