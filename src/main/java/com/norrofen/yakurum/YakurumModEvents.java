@@ -63,6 +63,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.WaterAnimal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -74,6 +75,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "yakurum", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class YakurumModEvents {
 
+    @Mod.EventBusSubscriber(modid = "yakurum", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ClientEvents {
     @SubscribeEvent
     public static void clientSetup(EntityRenderersEvent.RegisterLayerDefinitions event) {
         event.registerLayerDefinition(CecaeliaModel.LAYER_LOCATION, CecaeliaModel::createBodyLayer);
@@ -94,6 +97,7 @@ public class YakurumModEvents {
 
         event.registerLayerDefinition(HarpoonModel.LAYER_LOCATION, HarpoonModel::createBodyLayer);
         event.registerLayerDefinition(GuardianEyeModel.LAYER_LOCATION, GuardianEyeModel::createBodyLayer);
+    }
     }
 
 
