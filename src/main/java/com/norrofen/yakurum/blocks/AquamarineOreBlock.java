@@ -43,9 +43,7 @@ public class AquamarineOreBlock extends DropExperienceBlock {
     @Deprecated
     public @NotNull List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder) {
         List<ItemStack> list = new ArrayList<>();
-        list.add(new ItemStack(YakurumBlock.ANDESITE_AQUAMARINE_ORE.get()));
-        list.add(new ItemStack(YakurumBlock.DIORITE_AQUAMARINE_ORE.get()));
-        list.add(new ItemStack(YakurumBlock.GRANITE_AQUAMARINE_ORE.get()));
+        list.add(new ItemStack(this));
 
         return list;
     }
