@@ -141,7 +141,7 @@ public class FishTankBlock extends Block implements SimpleWaterloggedBlock {
     @Override
     public void entityInside(@NotNull BlockState pState, @NotNull Level pLevel, @NotNull BlockPos pPos, @NotNull Entity pEntity, @NotNull InsideBlockEffectApplier pEffectApplier) {
         if (pEntity instanceof LivingEntity livingEntity && !(pEntity instanceof Player)) {
-            BlockPos pos = pEntity.blockPosition();
+            BlockPos pos = pPos;
             Level level = pEntity.level();
             BlockState state = level.getBlockState(pos);
             if (!state.getValue(OCCUPIED)) {

@@ -355,6 +355,14 @@ class YakurumBlocksTest {
 
         assertFalse(level.getBlockState(tank).getValue(FishTankBlock.OCCUPIED));
         assertEquals(tank.north().getZ() + 0.5, zombie.getZ());
+
+        BlockPos wet = ground().above();
+        level.setBlockAndUpdate(wet, YakurumBlocks.FISH_TANK_BLOCK.get().defaultBlockState().setValue(FishTankBlock.WATERLOGGED, true));
+        Zombie leaning = EntityType.ZOMBIE.create(level, EntitySpawnReason.TRIGGERED);
+        leaning.snapTo(wet.getX() - 0.2, wet.getY(), wet.getZ() + 0.5);
+        level.addFreshEntity(leaning);
+        tick(1);
+        assertTrue(level.getBlockState(wet).getValue(FishTankBlock.OCCUPIED));
     }
 
     @Test
