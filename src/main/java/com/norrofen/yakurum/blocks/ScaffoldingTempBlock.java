@@ -148,7 +148,7 @@ public class ScaffoldingTempBlock extends Block {
         BlockPos.MutableBlockPos blockpos$mutableblockpos = pPos.m_122032_().m_122173_(Direction.DOWN);
         BlockState blockstate = pLevel.m_8055_(blockpos$mutableblockpos);
         int i = STABILITY_MAX_DISTANCE;
-        if (blockstate.m_60713_(Blocks.f_50616_)) {
+        if (blockstate.m_60713_(Blocks.f_50616_) || blockstate.m_60734_() instanceof ScaffoldingTempBlock) {
             i = blockstate.m_61143_(DISTANCE);
         } else if (blockstate.m_60783_(pLevel, blockpos$mutableblockpos, Direction.UP)) {
             return 0;
@@ -156,7 +156,7 @@ public class ScaffoldingTempBlock extends Block {
 
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             BlockState blockstate1 = pLevel.m_8055_(blockpos$mutableblockpos.m_122159_(pPos, direction));
-            if (blockstate1.m_60713_(Blocks.f_50616_)) {
+            if (blockstate1.m_60713_(Blocks.f_50616_) || blockstate1.m_60734_() instanceof ScaffoldingTempBlock) {
                 i = Math.min(i, (Integer)blockstate1.m_61143_(DISTANCE) + 1);
                 if (i == 1) {
                     break;
