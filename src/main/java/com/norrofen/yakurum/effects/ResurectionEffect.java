@@ -10,6 +10,6 @@ public class ResurectionEffect extends MobEffect {
         super(typeIn, liquidColorIn); }
 
      @Override
-    public boolean m_6584_(int duration, int amplifier) {
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
          return true; }
 }
