@@ -82,4 +82,14 @@ public class WaterSpider extends Spider {
         }
     }
 
+    @Override
+    public void aiStep() {
+        // Rebuild navigation whenever the spider enters or leaves water
+        if (this.isInWater() != (this.navigation instanceof AmphibiousPathNavigation)) {
+            this.navigation.stop();
+            this.navigation = this.createNavigation(this.level());
+        }
+        super.aiStep();
+    }
+
 }
