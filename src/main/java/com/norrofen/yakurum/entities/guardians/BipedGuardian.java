@@ -117,6 +117,7 @@ public class BipedGuardian extends AbstractBipedGuardian {
 
       this.goalSelector.removeGoal(this.bipedGuardianAttackGoal);
       this.goalSelector.removeGoal(this.meleeAttackWithReachGoal);
+      this.goalSelector.removeAllGoals(goal -> goal instanceof ReachMeleeAttackGoal);
 
       if (distanceSq > 5.0) {
         this.goalSelector.addGoal(4, this.bipedGuardianAttackGoal);
