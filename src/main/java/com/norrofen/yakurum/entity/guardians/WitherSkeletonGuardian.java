@@ -333,6 +333,9 @@ public ItemStack m_142340_() {
             this.m_146922_(this.f_20885_);
        }
     }
+   if (!this.m_9236_().f_46443_ && this.m_20072_() == (this.f_21344_ instanceof LavaBoundPathNavigation)) {
+      this.f_21344_ = this.m_6037_(this.m_9236_());
+   }
    super.m_8107_();
    }
 
