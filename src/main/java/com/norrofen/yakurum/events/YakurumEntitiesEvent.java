@@ -502,6 +502,11 @@ public class YakurumEntitiesEvent {
         int curseTicks = data.getInt("KingTritonCurseTicks").orElse(0);
         if (curseTicks > 0)
             data.putInt("KingTritonCurseTicks", curseTicks - 1);
+        else {
+            AttributeInstance curseAttr = entity.getAttribute(Attributes.ATTACK_DAMAGE);
+            if (curseAttr != null && curseAttr.getModifier(KING_TRITON_CURSE) != null)
+                curseAttr.removeModifier(KING_TRITON_CURSE);
+        }
     }
 
     @SubscribeEvent

@@ -142,7 +142,8 @@ class YakurumCombatEventsTest {
         assertEquals(3.75F, hit(attacker, target));
         assertEquals(-4.0, target.getAttribute(Attributes.ATTACK_DAMAGE).getModifier(YakurumEntitiesEvent.KING_TRITON_CURSE).amount());
 
-        tick(100);
+        tick(101);
+        assertEquals(3.0, target.getAttributeValue(Attributes.ATTACK_DAMAGE));
         assertEquals(3.0F, hit(attacker, target));
         assertEquals(3.0, target.getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
