@@ -90,6 +90,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -149,6 +150,9 @@ public class YakurumEntityEvents {
 
     @SubscribeEvent
     public static void spawnDivineEntities(BlockEvent event) {
+        if (event instanceof BlockEvent.BreakEvent) {
+            return;
+        }
         Level level = (Level) event.getLevel();
         BlockPos pos = event.getPos();
         BlockState state = event.getState();
@@ -790,7 +794,7 @@ public class YakurumEntityEvents {
                                     Enchantment enchantment = entry.getKey();
                                     int level = entry.getValue();
                                     zombieVillager.m_8061_(EquipmentSlot.MAINHAND, aquaticBow);
-                                    EnchantmentHelper.m_44865_(ImmutableMap.of(enchantment, level), aquaticBow);
+                                    EnchantmentHelper.m_44865_(enchantments, aquaticBow);
                                 }
                             }
                             if (!stack.m_41793_()) {
@@ -821,6 +825,13 @@ public class YakurumEntityEvents {
         }
     }
 
+    @SubscribeEvent
+    public void onZombieVillagerDeath(LivingDeathEvent event) {
+        if (event.getEntity() instanceof ZombieVillager entity) {
+            resetTransformationTimer(entity);
+        }
+    }
+
     private void resetTransformationTimer(LivingEntity entity) {
         UUID entityId = entity.m_20148_();
         TRANSFORMATION_TIMERS.remove(entityId);
@@ -842,6 +853,9 @@ public class YakurumEntityEvents {
 
     @SubscribeEvent
     public void TransformationDrownedVillager(LivingEvent.LivingTickEvent event) {
+        if (event.getEntity().m_9236_().m_5776_()) {
+            return;
+        }
         if (event.getEntity() instanceof ZombieVillager entity) {
             if (entity instanceof ZombieVillager && ForgeEventFactory.canLivingConvert(entity, YakurumEntityInit.DROWNED_VILLAGER.get(), (timer) -> {})) {
                 if (entity.m_204029_(FluidTags.f_13131_)) {
@@ -876,6 +890,7 @@ public class YakurumEntityEvents {
                         zombieVillager.m_8061_(EquipmentSlot.CHEST, entity.m_6844_(EquipmentSlot.CHEST).m_41777_());
                         zombieVillager.m_8061_(EquipmentSlot.LEGS, entity.m_6844_(EquipmentSlot.LEGS).m_41777_());
                         zombieVillager.m_8061_(EquipmentSlot.FEET, entity.m_6844_(EquipmentSlot.FEET).m_41777_());
+                        resetTransformationTimer(entity);
 
                         double posX = entity.m_20185_();
                         double posY = entity.m_20186_();
@@ -968,15 +983,16 @@ public class YakurumEntityEvents {
     public static void onFoodEaten(LivingEntityUseItemEvent.Finish event) {
         LivingEntity player = event.getEntity();
 
-        if (player.m_21205_().m_41720_() == YakurumItem.SACRED_HEART.get() || player.m_21206_().m_41720_() == YakurumItem.SACRED_HEART.get()) {
+        ItemStack eatenItem = event.getItem();
+        if (eatenItem.m_41720_() == YakurumItem.SACRED_HEART.get()) {
             player.m_21153_(Math.min(player.m_21223_() + 2.0F, player.m_21233_()));
         }
-        if (player.m_21205_().m_41720_() == YakurumItem.WATER_APPLE.get() || player.m_21205_().m_41720_() == YakurumItem.ENCHANTED_WATER_APPLE.get() || player.m_21206_().m_41720_() == YakurumItem.WATER_APPLE.get() || player.m_21206_().m_41720_() == YakurumItem.ENCHANTED_WATER_APPLE.get()) {
+        if (eatenItem.m_41720_() == YakurumItem.WATER_APPLE.get() || eatenItem.m_41720_() == YakurumItem.ENCHANTED_WATER_APPLE.get()) {
             player.m_21195_(YakurumEffectsInit.DROWN_EFFECT.get());
             player.m_21195_(YakurumEffectsInit.COMBUSTION_EFFECT.get());
             player.m_20095_();
         }
-        if (player.m_21205_().m_41720_() == YakurumItem.SPIRAL_COOKIE.get() || player.m_21206_().m_41720_() == YakurumItem.SPIRAL_COOKIE.get()) {
+        if (eatenItem.m_41720_() == YakurumItem.SPIRAL_COOKIE.get()) {
             player.m_20095_();
         }
     }
@@ -1049,7 +1065,7 @@ public class YakurumEntityEvents {
             ItemStack heldItem2 = player.m_21206_();
 
             if (heldItem.m_150930_(YakurumItem.ILLAPA_DISMANTLER.get()) || heldItem2.m_150930_(YakurumItem.ILLAPA_DISMANTLER.get())) {
-                CompoundTag tag = heldItem.m_41784_();
+                CompoundTag tag = (heldItem.m_150930_(YakurumItem.ILLAPA_DISMANTLER.get()) ? heldItem : heldItem2).m_41784_();
                 boolean isActive = tag.m_128471_("active");
                 if (isActive) {
                     if (!world.f_46443_) {
@@ -1261,6 +1277,9 @@ public class YakurumEntityEvents {
 
         @SubscribeEvent
         public static void onKeyInput(TickEvent.PlayerTickEvent event) {
+            if (event.phase != TickEvent.Phase.START || !event.player.m_9236_().m_5776_()) {
+                return;
+            }
             KeyMapping forwardKey = Minecraft.m_91087_().f_91066_.f_92085_;
             KeyMapping backwardKey = Minecraft.m_91087_().f_91066_.f_92087_;
             KeyMapping leftKey = Minecraft.m_91087_().f_91066_.f_92086_;
