@@ -75,7 +75,7 @@ public class YakurumEventBusEvents {
         event.put(YakurumEntities.WITHER_GUARDIAN.get(), WitherGuardian.createAttributes().build());
         event.put(YakurumEntities.BIPED_GUARDIAN.get(), BipedGuardian.createAttributes().build());
         event.put(YakurumEntities.FROZEN_ZOMBIE.get(), FrozenZombie.createAttributes().build());
-        event.put(YakurumEntities.ICY_CREEPER.get(), FrozenZombie.createAttributes().build());
+        event.put(YakurumEntities.ICY_CREEPER.get(), IcyCreeper.createAttributes().build());
         event.put(YakurumEntities.ASTRAL_CREEPER.get(), AstralCreeper.createAttributes().build());
         event.put(YakurumEntities.TROPICAL_SLIME.get(), TropicalSlime.createAttributes().build());
         event.put(YakurumEntities.SUNKEN_SKELETON.get(), SunkenSkeleton.createAttributes().build());

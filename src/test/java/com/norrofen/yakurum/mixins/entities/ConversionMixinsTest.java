@@ -30,6 +30,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.gossip.GossipType;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Skeleton;
@@ -100,7 +101,7 @@ class ConversionMixinsTest {
         assertTrue(((YakurumFreezeConversionAccessor) creeper).yakurum$isFreezing());
         tick(301);
         convertedFrom(zombie, FrozenZombie.class);
-        convertedFrom(creeper, IcyCreeper.class);
+        assertEquals(0.25, convertedFrom(creeper, IcyCreeper.class).getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
         assertFalse(zombieVillager.isRemoved());
     }
 
