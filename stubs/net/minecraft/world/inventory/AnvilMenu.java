@@ -26,6 +26,7 @@ public class AnvilMenu extends AbstractContainerMenu {
     };
     private final SimpleContainer resultSlots = new SimpleContainer(1);
     private @Nullable String itemName;
+    private int cost;
 
     public AnvilMenu(int containerId, Inventory inventory) {
         super(null, containerId);
@@ -45,11 +46,13 @@ public class AnvilMenu extends AbstractContainerMenu {
     public void createResult() {
         ItemStack left = this.inputSlots.getItem(0);
         ItemStack right = this.inputSlots.getItem(1);
-        AnvilUpdateEvent event = new AnvilUpdateEvent(left, this.itemName);
+        AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, this.itemName, 0);
+        this.cost = 0;
         if (left.isEmpty() || NeoForge.EVENT_BUS.post(event).isCanceled()) {
             this.resultSlots.setItem(0, ItemStack.EMPTY);
         } else if (!event.getOutput().isEmpty()) {
             this.resultSlots.setItem(0, event.getOutput());
+            this.cost = (int) event.getCost();
         } else {
             ItemStack result = left.copy();
             if (right.has(DataComponents.STORED_ENCHANTMENTS) && !addStoredEnchantments(left, result, right.get(DataComponents.STORED_ENCHANTMENTS))) {
@@ -84,6 +87,11 @@ public class AnvilMenu extends AbstractContainerMenu {
         }
         result.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
         return added;
+    }
+
+    /** The levels the result costs, as the update event set them; the stand-in's own results cost none. */
+    public int getCost() {
+        return this.cost;
     }
 
     @Override

@@ -9,16 +9,24 @@ import org.jetbrains.annotations.Nullable;
 
 public class AnvilUpdateEvent extends Event implements ICancellableEvent {
     private final ItemStack left;
+    private final ItemStack right;
     private final @Nullable String name;
     private ItemStack output = ItemStack.EMPTY;
+    private long cost;
 
-    public AnvilUpdateEvent(ItemStack left, @Nullable String name) {
+    public AnvilUpdateEvent(ItemStack left, ItemStack right, @Nullable String name, long cost) {
         this.left = left;
+        this.right = right;
         this.name = name;
+        this.cost = cost;
     }
 
     public ItemStack getLeft() {
         return this.left;
+    }
+
+    public ItemStack getRight() {
+        return this.right;
     }
 
     public @Nullable String getName() {
@@ -31,5 +39,14 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
 
     public void setOutput(ItemStack output) {
         this.output = output;
+    }
+
+    /** The level cost the anvil asks for the output. */
+    public long getCost() {
+        return this.cost;
+    }
+
+    public void setCost(long cost) {
+        this.cost = cost;
     }
 }

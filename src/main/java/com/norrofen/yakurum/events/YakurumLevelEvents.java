@@ -92,6 +92,7 @@ public class YakurumLevelEvents {
                     if (jukebox.getItem(0).isEmpty()) {
                         // Simulate inserting the Ocean Whispers disc into the jukebox
                         jukebox.setItem(0, heldItem.copy());
+                        event.setCanceled(true);
 
                         // Consume the disc unless the player is in creative or spectator mode
                         if (!player.isCreative() && !player.isSpectator()) {
@@ -405,6 +406,9 @@ public class YakurumLevelEvents {
     @SubscribeEvent
     public static void onAnvilUpdateRarity(AnvilUpdateEvent event) {
         ItemStack stack = event.getLeft();
+        if (!event.getRight().isEmpty()) {
+            return;
+        }
         Rarity rarity = stack.getRarity();
         if(!stack.isEmpty() && rarity == YakurumEnumExtensions.YAKURUM_AQUA.getValue()) {
             String name = event.getName();
@@ -427,6 +431,7 @@ public class YakurumLevelEvents {
             ItemStack outputStack = stack.copy();
             outputStack.set(DataComponents.CUSTOM_NAME, coloredName);
             event.setOutput(outputStack);
+            event.setCost(event.getCost() + 1);
         }
         if(!stack.isEmpty() && rarity == YakurumEnumExtensions.YAKURUM_FROST.getValue()) {
             String name = event.getName();
@@ -447,6 +452,7 @@ public class YakurumLevelEvents {
             ItemStack outputStack = stack.copy();
             outputStack.set(DataComponents.CUSTOM_NAME, coloredName);
             event.setOutput(outputStack);
+            event.setCost(event.getCost() + 1);
         }
     }
 

@@ -47,6 +47,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
@@ -225,6 +226,17 @@ class YakurumWorldEventsTest {
 
         assertEquals(ChatFormatting.WHITE, rename(YakurumItems.FROSTARCE_PEARL.get(), "Ice").getSiblings().get(1).getStyle().color());
         assertTrue(rename(Items.DIAMOND, "Gem").getSiblings().isEmpty());
+
+        AnvilMenu menu = new AnvilMenu(1, new ServerPlayer(level).getInventory());
+        menu.getSlot(0).set(new ItemStack(YakurumItems.AQUAMARINE.get()));
+        menu.setItemName("Sea Gem");
+        assertEquals(1, menu.getCost());
+        ItemEnchantments.Mutable stored = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        stored.set(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.FIRE_ASPECT), 1);
+        ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+        book.set(DataComponents.STORED_ENCHANTMENTS, stored.toImmutable());
+        menu.getSlot(1).set(book);
+        assertTrue(menu.getSlot(2).getItem().isEmpty());
     }
 
     /** Kills the mobs one after another on one spot, by the player if there is one, and gives what they dropped. */

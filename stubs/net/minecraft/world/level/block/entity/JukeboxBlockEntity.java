@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -21,6 +22,14 @@ public class JukeboxBlockEntity extends BlockEntity {
         if (slot == 0) {
             this.item = stack;
             this.setChanged();
+        }
+    }
+
+    /** Drops the record onto the jukebox's top. */
+    public void popOutTheItem() {
+        if (this.level != null && !this.item.isEmpty()) {
+            this.level.addFreshEntity(new ItemEntity(this.level, this.worldPosition.getX() + 0.5, this.worldPosition.getY() + 1.01, this.worldPosition.getZ() + 0.5, this.item));
+            this.setItem(0, ItemStack.EMPTY);
         }
     }
 }
