@@ -67,6 +67,10 @@ public class TritonBoots extends ArmorItem {
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, @NotNull InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
 
+        if (!player.m_6047_()) {
+            return super.m_7203_(level, player, hand);
+        }
+
         if (!level.f_46443_) {  // Server side only
             CompoundTag tag = itemstack.m_41784_();
             boolean isActive = tag.m_128471_("active");
