@@ -44,15 +44,15 @@ public class FrostarceSword extends SwordItem {
     @Override
     @OnlyIn(Dist.CLIENT)
     public void m_7373_(ItemStack stack, Level world, List<Component> list, TooltipFlag flags) {
-        if (stack.m_41720_() == YakurumItem.FROSTARCE_SWORD.get()) {
+    }
+
+    public void m_6883_(ItemStack stack, Level world, Entity entity, int itemSlot, boolean isSelected) {
+        if (!world.f_46443_ && stack.m_41720_() == YakurumItem.FROSTARCE_SWORD.get()) {
             boolean hasIceAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.ICE_ASPECT.get());
             if (!hasIceAspect) {
                 stack.m_41663_(YakurumEnchantments.ICE_ASPECT.get(), 2);
             }
         }
-    }
-
-    public void m_6883_(ItemStack stack, Level world, Entity entity, int itemSlot, boolean isSelected) {
         LivingEntity player = (LivingEntity) entity;
         if ((entity instanceof LivingEntity ? ((LivingEntity)entity).m_21205_() : ItemStack.f_41583_).m_41720_() == new ItemStack(YakurumItem.FROSTARCE_SWORD.get(), 1).m_41720_()) {
             if (entity instanceof LivingEntity)
