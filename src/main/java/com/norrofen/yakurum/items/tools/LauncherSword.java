@@ -17,6 +17,6 @@ public class LauncherSword extends SwordItem{
 	@Override
 	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		target.m_7292_(new MobEffectInstance(YakurumEffectsInit.LAUNCH_EFFECT.get(), 2, 2));	
-		return true;
+		return super.m_7579_(stack, target, attacker);
 	}
 }
