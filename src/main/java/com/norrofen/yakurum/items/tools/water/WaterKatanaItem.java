@@ -85,8 +85,8 @@ public class WaterKatanaItem extends SwordItem implements WaterInterface {
             boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
             if (!hasMaritimeRestoration || !hasAquaticAspect)
             {
-                stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
-                stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
+                if (!hasMaritimeRestoration) stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
+                if (!hasAquaticAspect) stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
             }
         }
     }
