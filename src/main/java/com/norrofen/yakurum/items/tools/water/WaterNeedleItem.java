@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -77,8 +78,23 @@ public class WaterNeedleItem extends SwordItem implements WaterInterface
             boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
             if (!hasMaritimeRestoration || !hasAquaticAspect)
             {
-                stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
-                stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
+                if (!hasMaritimeRestoration) stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
+                if (!hasAquaticAspect) stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
+            }
+        }
+    }
+
+    @Override
+    public void m_6883_(@NotNull ItemStack stack, @NotNull Level world, @NotNull Entity entity, int slot, boolean selected)
+    {
+        if (!world.f_46443_ && stack.m_41720_() == YakurumItem.WATER_NEEDLE.get())
+        {
+            boolean hasMaritimeRestoration = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
+            boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
+            if (!hasMaritimeRestoration || !hasAquaticAspect)
+            {
+                if (!hasMaritimeRestoration) stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
+                if (!hasAquaticAspect) stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
             }
         }
     }
