@@ -79,10 +79,10 @@ public class WaterSwordItem extends SwordItem implements WaterInterface{
         if(stack.m_41720_() == YakurumItem.WATER_SWORD.get()){
             boolean maritime_present = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
             boolean aquatic_present = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
-            if(!maritime_present || !aquatic_present){
+            if(!maritime_present)
                 stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
+            if(!aquatic_present)
                 stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
-            }
         }
     }
 
