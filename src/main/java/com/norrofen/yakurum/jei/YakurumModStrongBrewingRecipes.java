@@ -25,7 +25,7 @@ public class YakurumModStrongBrewingRecipes implements IModPlugin {
 
     @Override
     public ResourceLocation getPluginUid() {
-        return new ResourceLocation("yakurum:brewing_recipes");
+        return new ResourceLocation("yakurum:strong_brewing_recipes");
     }
 
     @Override
