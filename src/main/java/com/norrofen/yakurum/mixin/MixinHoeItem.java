@@ -37,7 +37,7 @@ public class MixinHoeItem implements IForgeItem {
             HoeItem hoeItem = (HoeItem) (Object) this;
 
             Tier tier = hoeItem.m_43314_();
-            float attackDamage = hoeItem.m_41008_() + tier.m_6631_();
+            float attackDamage = hoeItem.m_41008_();
             double attackSpeed = yakurum$getAttackSpeedBaseline();
 
             // Increase the damage by 1
