@@ -15,6 +15,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -236,6 +237,15 @@ public final class ItemStack {
 
     public void applyComponents(DataComponentMap components) {
         components.forEach((type, value) -> this.patch.put(type, Optional.of(value)));
+    }
+
+    /** Only the stack's own changes over its item's defaults. */
+    public DataComponentPatch getComponentsPatch() {
+        return new DataComponentPatch(new IdentityHashMap<>(this.patch));
+    }
+
+    public void applyComponents(DataComponentPatch patch) {
+        patch.forEach(this.patch::put);
     }
 
     @SuppressWarnings("unchecked")

@@ -138,7 +138,7 @@ public abstract class MixinSkeleton extends Monster implements YakurumWaterConve
 
         if (oldMain.is(Items.BOW)) {
             ItemStack newBow = new ItemStack(YakurumItems.AQUATIC_BOW.get());
-            newBow.applyComponents(oldMain.getComponents());
+            newBow.applyComponents(oldMain.getComponentsPatch());
             sunken.setItemSlot(EquipmentSlot.MAINHAND, newBow);
         } else {
             sunken.setItemSlot(EquipmentSlot.MAINHAND, oldMain.copy());

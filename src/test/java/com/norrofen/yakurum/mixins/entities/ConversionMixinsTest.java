@@ -124,6 +124,7 @@ class ConversionMixinsTest {
         assertNotSame(helmet, sunken.getItemBySlot(EquipmentSlot.HEAD));
         assertTrue(sunken.getMainHandItem().is(YakurumItems.AQUATIC_BOW.get()));
         assertEquals("Longshot", sunken.getMainHandItem().getHoverName().getString());
+        assertEquals(526, sunken.getMainHandItem().getMaxDamage());
     }
 
     @Test
