@@ -15,33 +15,39 @@ public final class GhostVertexConsumer implements VertexConsumer {
 
     @Override
     public @NotNull VertexConsumer addVertex(float x, float y, float z) {
-        return parent.addVertex(x, y, z);
+        parent.addVertex(x, y, z);
+        return this;
     }
 
     @Override
     public @NotNull VertexConsumer setColor(int r, int g, int b, int a) {
         int newA = Math.round(a * alphaMultiplier);
-        return parent.setColor(r, g, b, newA);
+        parent.setColor(r, g, b, newA);
+        return this;
     }
 
     @Override
     public @NotNull VertexConsumer setUv(float u, float v) {
-        return parent.setUv(u, v);
+        parent.setUv(u, v);
+        return this;
     }
 
     @Override
     public @NotNull VertexConsumer setUv1(int u, int v) {
-        return parent.setUv1(u, v);
+        parent.setUv1(u, v);
+        return this;
     }
 
     @Override
     public @NotNull VertexConsumer setUv2(int u, int v) {
-        return parent.setUv2(u, v);
+        parent.setUv2(u, v);
+        return this;
     }
 
     @Override
     public @NotNull VertexConsumer setNormal(float nx, float ny, float nz) {
-        return parent.setNormal(nx, ny, nz);
+        parent.setNormal(nx, ny, nz);
+        return this;
     }
 
     public @NotNull VertexConsumer setColor(float red, float green, float blue, float alpha) {
