@@ -47,6 +47,7 @@ public class YakurumHelper {
     public static void invertPotionEffects(LivingEntity entity) {
 
         List<MobEffectInstance> effects = new ArrayList<>(entity.getActiveEffects());
+        List<MobEffectInstance> invertedEffects = new ArrayList<>();
         effects.forEach(effect -> {
             if (effect != null) {
                 Holder<MobEffect> effectHolder = effect.getEffect();
@@ -57,11 +58,12 @@ public class YakurumHelper {
                     int duration = oppositePotion.isInstantenous() ? 1 : effect.getDuration();
                     // Remove the current effect
                     entity.removeEffect(effectHolder);
-                    // Apply the opposite effect
-                    entity.addEffect(new MobEffectInstance(oppositeHolder, duration, effect.getAmplifier(), effect.isAmbient(), effect.isVisible()));
+                    // Queue the opposite effect, applied once all removals are done
+                    invertedEffects.add(new MobEffectInstance(oppositeHolder, duration, effect.getAmplifier(), effect.isAmbient(), effect.isVisible()));
                 }
             }
         });
+        invertedEffects.forEach(entity::addEffect);
     }
 
     public static ItemStack invertItemPotionEffects(ItemStack potionStack) {

@@ -154,6 +154,15 @@ class YakurumEffectsTest {
         tick(1);
         assertFalse(zombie.hasEffect(MobEffects.SPEED));
         assertEquals(1, zombie.getEffect(MobEffects.SLOWNESS).getAmplifier());
+
+        Zombie both = zombie();
+        both.addEffect(new MobEffectInstance(MobEffects.SPEED, 100, 1));
+        both.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 200, 0));
+        both.addEffect(new MobEffectInstance(YakurumEffects.INVERSION_EFFECT, 1));
+        tick(1);
+        assertEquals(1, both.getEffect(MobEffects.SLOWNESS).getAmplifier());
+        assertEquals(0, both.getEffect(MobEffects.SPEED).getAmplifier());
+        assertTrue(both.getEffect(MobEffects.SPEED).getDuration() > 100);
     }
 
     @Test
