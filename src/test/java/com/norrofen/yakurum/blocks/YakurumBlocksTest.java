@@ -292,9 +292,11 @@ class YakurumBlocksTest {
     @Test
     void temporalWaterBucketPoursASphereThatDriesUp() {
         BlockPos ground = ground();
+        level.setBlockAndUpdate(ground.above().east(), Blocks.SNOW.defaultBlockState());
         ServerPlayer player = pourTemporalWater(player(ItemStack.EMPTY), ground);
 
         assertTrue(level.getBlockState(ground.above().east(2)).is(YakurumBlocks.TEMPORAL_WATER.get()));
+        assertTrue(level.getBlockState(ground.above().east()).is(Blocks.SNOW));
         assertTrue(level.getBlockState(ground.above(2).east(2)).isAir());
         assertTrue(player.getMainHandItem().is(Items.BUCKET));
         tick(19);

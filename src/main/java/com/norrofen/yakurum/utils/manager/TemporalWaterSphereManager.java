@@ -58,7 +58,7 @@ public class TemporalWaterSphereManager {
                     if (dx * dx + dy * dy + dz * dz > r2) continue;
 
                     BlockPos pos = new BlockPos(x, y, z);
-                    if (level.isEmptyBlock(pos) || level.getBlockState(pos).canBeReplaced()) {
+                    if (level.isEmptyBlock(pos) || level.getBlockState(pos).is(YakurumBlocks.TEMPORAL_WATER.get())) {
                         placeBlock(state, level, pos);
                     }
                 }
