@@ -191,7 +191,7 @@ public class YakurumConfiguredFeatures {
 
     private static <FC extends FeatureConfiguration, F extends Feature<FC>> void register(BootstrapContext<ConfiguredFeature<?, ?>> context,
             ResourceKey<ConfiguredFeature<?, ?>> key, FC configuration) {
-        context.register(key, new ConfiguredFeature<>(Feature.ORE, configuration));
+        context.register(key, new ConfiguredFeature<>(Feature.ORE, (OreConfiguration) configuration));
     }
 
     
