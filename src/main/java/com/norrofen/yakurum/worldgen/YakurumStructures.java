@@ -73,7 +73,7 @@ public class YakurumStructures {
                                                         MobCategory.MONSTER,
                                                         new StructureSpawnOverride(
                                                                 StructureSpawnOverride.BoundingBoxType.STRUCTURE,
-                                                                WeightedList.builder().add(new MobSpawnSettings.SpawnerData(YakurumEntities.INFERNAL_GUARDIAN.get(), 1, 2), 10).build()
+                                                                WeightedList.<MobSpawnSettings.SpawnerData>builder().add(new MobSpawnSettings.SpawnerData(YakurumEntities.INFERNAL_GUARDIAN.get(), 1, 2), 10).build()
                                                                 // Here you can add as many mobs as you'd like.
                                                         )
                                                 )
@@ -108,7 +108,7 @@ public class YakurumStructures {
                                                 MobCategory.MONSTER,
                                                 new StructureSpawnOverride(
                                                         StructureSpawnOverride.BoundingBoxType.STRUCTURE,
-                                                        WeightedList.builder().add(new MobSpawnSettings.SpawnerData(YakurumEntities.PIRATE_SKELETON.get(), 5, 7), 10).build()
+                                                        WeightedList.<MobSpawnSettings.SpawnerData>builder().add(new MobSpawnSettings.SpawnerData(YakurumEntities.PIRATE_SKELETON.get(), 5, 7), 10).build()
                                                         // Here you can add as many mobs as you'd like.
                                                 )
                                         )

@@ -8,11 +8,10 @@ import net.minecraft.util.StringRepresentable;
 import net.minecraft.util.random.WeightedList;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 
-public record StructureSpawnOverride(BoundingBoxType boundingBox, WeightedList<?> spawns) {
-    @SuppressWarnings("unchecked")
+public record StructureSpawnOverride(BoundingBoxType boundingBox, WeightedList<MobSpawnSettings.SpawnerData> spawns) {
     public static final Codec<StructureSpawnOverride> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             BoundingBoxType.CODEC.fieldOf("bounding_box").forGetter(StructureSpawnOverride::boundingBox),
-            WeightedList.codec(MobSpawnSettings.SpawnerData.CODEC).fieldOf("spawns").forGetter(override -> (WeightedList<MobSpawnSettings.SpawnerData>) override.spawns())
+            WeightedList.codec(MobSpawnSettings.SpawnerData.CODEC).fieldOf("spawns").forGetter(StructureSpawnOverride::spawns)
     ).apply(instance, StructureSpawnOverride::new));
 
     public enum BoundingBoxType implements StringRepresentable {
