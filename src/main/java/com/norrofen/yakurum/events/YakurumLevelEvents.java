@@ -540,7 +540,7 @@ public class YakurumLevelEvents {
 
     @NotNull
     private static AttributeModifier getAttributeModifier(float totalDamage, ToolMaterial material) {
-        float finalDamage = totalDamage + material.attackDamageBonus();
+        float finalDamage = totalDamage;
         if (material == ToolMaterial.WOOD || material == ToolMaterial.GOLD) {
             finalDamage = finalDamage + 0.75f;
         } else if (material == ToolMaterial.IRON || material == ToolMaterial.STONE) {

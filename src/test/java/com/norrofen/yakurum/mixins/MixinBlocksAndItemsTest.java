@@ -109,9 +109,9 @@ class MixinBlocksAndItemsTest {
         ItemAttributeModifiers diamond = new ItemStack(Items.DIAMOND_HOE).getAttributeModifiers();
         ItemAttributeModifiers coral = new ItemStack(YakurumItems.CORAL_HOE.get()).getAttributeModifiers();
 
-        assertEquals(4.25, amount(diamond, Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(1.25, amount(diamond, Attributes.ATTACK_DAMAGE), 1e-6);
         assertEquals(-2.0, amount(diamond, Attributes.ATTACK_SPEED), 1e-6);
-        assertEquals(4.5, amount(coral, Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(2.75, amount(coral, Attributes.ATTACK_DAMAGE), 1e-6);
         assertEquals(-2.0, amount(coral, Attributes.ATTACK_SPEED), 1e-6);
     }
 
