@@ -168,6 +168,7 @@ public final class YakurumClientEvents {
 
     @SubscribeEvent
     public static void onClientSetup(@NotNull FMLClientSetupEvent event) {
+        event.enqueueWork(() -> {
         EntityRenderers.register(YakurumEntities.ICE_BALL_ENTITY.get(), ThrownItemRenderer::new);
         EntityRenderers.register(YakurumEntities.WATER_BALL_ENTITY.get(), ThrownItemRenderer::new);
         EntityRenderers.register(YakurumEntities.ASTRAL_STAR_ENTITY.get(), ThrownItemRenderer::new);
@@ -234,6 +235,7 @@ public final class YakurumClientEvents {
         EntityRenderers.register(YakurumEntities.GOLDEN_FISH.get(), GoldenFishRenderer::new);
         EntityRenderers.register(YakurumEntities.PAICHE.get(), PaicheRenderer::new);
         EntityRenderers.register(YakurumEntities.YELLOW_COD.get(), YellowCodRenderer::new);
+        });
 
         ItemBlockRenderTypes.setRenderLayer(YakurumBlocks.CORAL_PLANT.get(), ChunkSectionLayer.CUTOUT);
         ItemBlockRenderTypes.setRenderLayer(YakurumBlocks.SEA_KING_STAR.get(), ChunkSectionLayer.CUTOUT);
