@@ -62,9 +62,9 @@ public class InversiBloom extends TallFlowerBlock implements SimpleWaterloggedBl
     public void animateTick(@NotNull BlockState blockState, @NotNull Level level, @NotNull BlockPos blockPos, @NotNull RandomSource randomSource) {
         super.animateTick(blockState, level, blockPos, randomSource);
         if (randomSource.nextInt(10) == 0) {
-            BlockPos blockpos = blockPos.below();
-            BlockState blockstate = level.getBlockState(blockpos);
-            if (!isFaceFull(blockstate.getCollisionShape(level, blockpos), Direction.UP)) {
+            BlockPos below = blockPos.below();
+            BlockState belowState = level.getBlockState(below);
+            if (!isFaceFull(belowState.getCollisionShape(level, below), Direction.UP)) {
                 ParticleUtils.spawnParticleBelow(level, blockPos, randomSource, YakurumParticles.INVERTIBLOOM_PETAL.get());
             }
         }
@@ -85,9 +85,9 @@ public class InversiBloom extends TallFlowerBlock implements SimpleWaterloggedBl
     public BlockState getStateForPlacement(@NotNull BlockPlaceContext context) {
         BlockState state = super.getStateForPlacement(context);
         if (state != null) {
-            FluidState FluidState = context.getLevel().getFluidState(context.getClickedPos());
-            boolean flag = FluidState.is(FluidTags.WATER) && FluidState.getAmount() == 8;
-            return state.setValue(WATERLOGGED, flag);
+            FluidState fluidState = context.getLevel().getFluidState(context.getClickedPos());
+            boolean waterlogged = fluidState.is(FluidTags.WATER) && fluidState.getAmount() == 8;
+            return state.setValue(WATERLOGGED, waterlogged);
         } else {
             return null;
         }
@@ -99,8 +99,8 @@ public class InversiBloom extends TallFlowerBlock implements SimpleWaterloggedBl
             BlockState blockstate = level.getBlockState(pos.below());
             return blockstate.is(this) && blockstate.getValue(HALF) == DoubleBlockHalf.LOWER;
         } else {
-            FluidState FluidState = level.getFluidState(pos);
-            return (super.canSurvive(state, level, pos)) && FluidState.is(FluidTags.WATER);
+            FluidState fluidState = level.getFluidState(pos);
+            return (super.canSurvive(state, level, pos)) && fluidState.is(FluidTags.WATER);
         }
     }
 

@@ -131,24 +131,24 @@ public class Cecaelia extends Monster implements RangedAttackMob {
         return true;
     }
 
-    public void performRangedAttack(LivingEntity LivingEntity, float v) {
-        InkBall Inkball = new InkBall(this.level(), this);
-        InkBall Inkball2 = new InkBall(this.level(), this);
-        InkBall Inkball3 = new InkBall(this.level(), this);
-        double d0 = LivingEntity.getEyeY() - (double)1.1F;
-        double d1 = LivingEntity.getX() - this.getX();
-        double d2 = d0 - Inkball.getY();
-        double d22 = d0 - Inkball2.getY();
-        double d23 = d0 - Inkball3.getY();
-        double d3 = LivingEntity.getZ() - this.getZ();
-        double f = Math.sqrt(d1 * d1 + d3 * d3) * (double)0.2F;
-        Inkball.shoot(d1, d2 + f, d3, 1.6F, 12.0F);
-        Inkball2.shoot(d1, d22 + f, d3, 1.6F, 12.0F);
-        Inkball3.shoot(d1, d23 + f, d3, 1.6F, 12.0F);
+    public void performRangedAttack(LivingEntity target, float distanceFactor) {
+        InkBall inkBall = new InkBall(this.level(), this);
+        InkBall inkBall2 = new InkBall(this.level(), this);
+        InkBall inkBall3 = new InkBall(this.level(), this);
+        double targetY = target.getEyeY() - 1.1F;
+        double dx = target.getX() - this.getX();
+        double dy = targetY - inkBall.getY();
+        double dy2 = targetY - inkBall2.getY();
+        double dy3 = targetY - inkBall3.getY();
+        double dz = target.getZ() - this.getZ();
+        double arc = Math.sqrt(dx * dx + dz * dz) * 0.2F;
+        inkBall.shoot(dx, dy + arc, dz, 1.6F, 12.0F);
+        inkBall2.shoot(dx, dy2 + arc, dz, 1.6F, 12.0F);
+        inkBall3.shoot(dx, dy3 + arc, dz, 1.6F, 12.0F);
         this.playSound(SoundEvents.INK_SAC_USE, 1.0F, 0.4F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
-        this.level().addFreshEntity(Inkball);
-        this.level().addFreshEntity(Inkball2);
-        this.level().addFreshEntity(Inkball3);
+        this.level().addFreshEntity(inkBall);
+        this.level().addFreshEntity(inkBall2);
+        this.level().addFreshEntity(inkBall3);
     }
     public boolean isMoving() {
         return this.entityData.get(DATA_ID_MOVING);
@@ -269,47 +269,47 @@ public class Cecaelia extends Monster implements RangedAttackMob {
     }
 
     static class OctopusAttackSelector implements TargetingConditions.Selector {
-        private final Cecaelia Octopus;
+        private final Cecaelia cecaelia;
 
-        public OctopusAttackSelector(Cecaelia Octopus) {
-            this.Octopus = Octopus;
+        public OctopusAttackSelector(Cecaelia cecaelia) {
+            this.cecaelia = cecaelia;
         }
 
         public boolean test(@Nullable LivingEntity target, @NotNull ServerLevel level) {
-            return (target instanceof Player || target instanceof Axolotl) && target.distanceToSqr(this.Octopus) > 9.0D;
+            return (target instanceof Player || target instanceof Axolotl) && target.distanceToSqr(this.cecaelia) > 9.0D;
         }
     }
 
     static class OctopusMoveControl extends MoveControl {
-        private final Cecaelia Octopus;
+        private final Cecaelia cecaelia;
 
-        public OctopusMoveControl(Cecaelia Octopus) {
-            super(Octopus);
-            this.Octopus = Octopus;
+        public OctopusMoveControl(Cecaelia cecaelia) {
+            super(cecaelia);
+            this.cecaelia = cecaelia;
         }
 
         public void tick() {
-            if (this.operation == MoveControl.Operation.MOVE_TO && !this.Octopus.getNavigation().isDone()) {
-                Vec3 vec3 = new Vec3(this.wantedX - this.Octopus.getX(), this.wantedY - this.Octopus.getY(), this.wantedZ - this.Octopus.getZ());
+            if (this.operation == MoveControl.Operation.MOVE_TO && !this.cecaelia.getNavigation().isDone()) {
+                Vec3 vec3 = new Vec3(this.wantedX - this.cecaelia.getX(), this.wantedY - this.cecaelia.getY(), this.wantedZ - this.cecaelia.getZ());
                 double d0 = vec3.length();
                 double d1 = vec3.x / d0;
                 double d2 = vec3.y / d0;
                 double d3 = vec3.z / d0;
                 float f = (float)(Mth.atan2(vec3.z, vec3.x) * (double)(180F / (float)Math.PI)) - 90.0F;
-                this.Octopus.setYRot(this.rotlerp(this.Octopus.getYRot(), f, 90.0F));
-                this.Octopus.yBodyRot = this.Octopus.getYRot();
-                float f1 = (float)(this.speedModifier * this.Octopus.getAttributeValue(Attributes.MOVEMENT_SPEED));
-                float f2 = Mth.lerp(0.125F, this.Octopus.getSpeed(), f1);
-                this.Octopus.setSpeed(f2);
-                double d4 = Math.sin((double)(this.Octopus.tickCount + this.Octopus.getId()) * 0.5D) * 0.05D;
-                double d5 = Math.cos((double)(this.Octopus.getYRot() * ((float)Math.PI / 180F)));
-                double d6 = Math.sin((double)(this.Octopus.getYRot() * ((float)Math.PI / 180F)));
-                double d7 = Math.sin((double)(this.Octopus.tickCount + this.Octopus.getId()) * 0.75D) * 0.05D;
-                this.Octopus.setDeltaMovement(this.Octopus.getDeltaMovement().add(d4 * d5, d7 * (d6 + d5) * (double)0.25F + (double)f2 * d2 * 0.1D, d4 * d6));
-                LookControl lookcontrol = this.Octopus.getLookControl();
-                double d8 = this.Octopus.getX() + d1 * 2.0D;
-                double d9 = this.Octopus.getEyeY() + d2 / d0;
-                double d10 = this.Octopus.getZ() + d3 * 2.0D;
+                this.cecaelia.setYRot(this.rotlerp(this.cecaelia.getYRot(), f, 90.0F));
+                this.cecaelia.yBodyRot = this.cecaelia.getYRot();
+                float f1 = (float)(this.speedModifier * this.cecaelia.getAttributeValue(Attributes.MOVEMENT_SPEED));
+                float f2 = Mth.lerp(0.125F, this.cecaelia.getSpeed(), f1);
+                this.cecaelia.setSpeed(f2);
+                double d4 = Math.sin((double)(this.cecaelia.tickCount + this.cecaelia.getId()) * 0.5D) * 0.05D;
+                double d5 = Math.cos((double)(this.cecaelia.getYRot() * ((float)Math.PI / 180F)));
+                double d6 = Math.sin((double)(this.cecaelia.getYRot() * ((float)Math.PI / 180F)));
+                double d7 = Math.sin((double)(this.cecaelia.tickCount + this.cecaelia.getId()) * 0.75D) * 0.05D;
+                this.cecaelia.setDeltaMovement(this.cecaelia.getDeltaMovement().add(d4 * d5, d7 * (d6 + d5) * (double)0.25F + (double)f2 * d2 * 0.1D, d4 * d6));
+                LookControl lookcontrol = this.cecaelia.getLookControl();
+                double d8 = this.cecaelia.getX() + d1 * 2.0D;
+                double d9 = this.cecaelia.getEyeY() + d2 / d0;
+                double d10 = this.cecaelia.getZ() + d3 * 2.0D;
                 double d11 = lookcontrol.getWantedX();
                 double d12 = lookcontrol.getWantedY();
                 double d13 = lookcontrol.getWantedZ();
@@ -319,12 +319,12 @@ public class Cecaelia extends Monster implements RangedAttackMob {
                     d13 = d10;
                 }
 
-                this.Octopus.getLookControl().setLookAt(Mth.lerp(0.125D, d11, d8), Mth.lerp(0.125D, d12, d9), Mth.lerp(0.125D, d13, d10), 10.0F, 40.0F);
-                this.Octopus.setMoving(true);
+                this.cecaelia.getLookControl().setLookAt(Mth.lerp(0.125D, d11, d8), Mth.lerp(0.125D, d12, d9), Mth.lerp(0.125D, d13, d10), 10.0F, 40.0F);
+                this.cecaelia.setMoving(true);
 
             } else {
-                this.Octopus.setSpeed(0.0F);
-                this.Octopus.setMoving(false);
+                this.cecaelia.setSpeed(0.0F);
+                this.cecaelia.setMoving(false);
             }
         }
     }

@@ -74,19 +74,19 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
     public static final float NAUTILUS_SHELL_CHANCE = 0.03F;
     boolean searchingForLand;
     private final ServerBossEvent bossEvent = (ServerBossEvent) (new ServerBossEvent(this.getDisplayName(), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.PROGRESS)).setDarkenScreen(true);
-    protected int decreaseAirSupply(int p_28882_) {
-        return p_28882_;
+    protected int decreaseAirSupply(int airSupply) {
+        return airSupply;
     }
-    public boolean canBeAffected(MobEffectInstance p_32308_) {
-        return p_32308_.is(YakurumEffects.DROWN_EFFECT) ? false : super.canBeAffected(p_32308_);
+    public boolean canBeAffected(MobEffectInstance effect) {
+        return effect.is(YakurumEffects.DROWN_EFFECT) ? false : super.canBeAffected(effect);
     }
 
-    public Poseidon(EntityType<? extends Poseidon> p_33822_, Level p_33823_) {
-        super(p_33822_, p_33823_);
+    public Poseidon(EntityType<? extends Poseidon> entityType, Level level) {
+        super(entityType, level);
         this.moveControl = new Poseidon.DrownedMoveControl(this);
         this.setPathfindingMalus(PathType.WATER, 0.0F);
-        this.waterNavigation = new WaterBoundPathNavigation(this, p_33823_);
-        this.groundNavigation = new GroundPathNavigation(this, p_33823_);
+        this.waterNavigation = new WaterBoundPathNavigation(this, level);
+        this.groundNavigation = new GroundPathNavigation(this, level);
         this.xpReward = 5000;
     }
 
@@ -164,8 +164,8 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         this.bossEvent.removePlayer(pPlayer);
     }
 
-    private static boolean isDeepEnoughToSpawn(LevelAccessor p_32297_, BlockPos p_32298_) {
-        return p_32298_.getY() < p_32297_.getSeaLevel() - 5;
+    private static boolean isDeepEnoughToSpawn(LevelAccessor level, BlockPos pos) {
+        return pos.getY() < level.getSeaLevel() - 5;
     }
 
     protected boolean supportsBreakDoorGoal() {
@@ -186,7 +186,7 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
     }
 
     @NotNull
-    protected SoundEvent getHurtSound(@NotNull DamageSource p_32314_) {
+    protected SoundEvent getHurtSound(@NotNull DamageSource damageSource) {
         return (SoundEvent) YakurumSounds.POSEIDON_HURT.get();
     }
 
@@ -256,8 +256,8 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         return false;
     }
 
-    public boolean checkSpawnObstruction(LevelReader p_32340_) {
-        return p_32340_.isUnobstructed(this);
+    public boolean checkSpawnObstruction(LevelReader level) {
+        return level.isUnobstructed(this);
     }
 
     public boolean okTarget(@Nullable LivingEntity target) {
@@ -374,9 +374,9 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
     static class DrownedAttackGoal extends MeleeAttackGoal {
         private final Poseidon poseidon;
 
-        public DrownedAttackGoal(Poseidon p_33868_, double p_33869_, boolean p_33870_) {
-            super(p_33868_, p_33869_, p_33870_);
-            this.poseidon = p_33868_;
+        public DrownedAttackGoal(Poseidon poseidon, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+            super(poseidon, speedModifier, followingTargetEvenIfNotSeen);
+            this.poseidon = poseidon;
         }
 
         public boolean canUse() {
@@ -391,9 +391,9 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
     static class DrownedMoveControl extends MoveControl {
         private final Poseidon poseidon;
 
-        public DrownedMoveControl(Poseidon p_33852_) {
-            super(p_33852_);
-            this.poseidon = p_33852_;
+        public DrownedMoveControl(Poseidon poseidon) {
+            super(poseidon);
+            this.poseidon = poseidon;
         }
 
         public void tick() {
@@ -437,10 +437,10 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         private final int seaLevel;
         private boolean stuck;
 
-        public DrownedSwimUpGoal(Poseidon p_33902_, double p_33903_, int p_33904_) {
-            this.poseidon = p_33902_;
-            this.speedModifier = p_33903_;
-            this.seaLevel = p_33904_;
+        public DrownedSwimUpGoal(Poseidon poseidon, double speedModifier, int seaLevel) {
+            this.poseidon = poseidon;
+            this.speedModifier = speedModifier;
+            this.seaLevel = seaLevel;
         }
 
         public boolean canUse() {
@@ -477,9 +477,9 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
     static class DrownedGoToBeachGoal extends MoveToBlockGoal {
         private final Poseidon poseidon;
 
-        public DrownedGoToBeachGoal(Poseidon p_33871_, double p_33872_) {
-            super(p_33871_, p_33872_, 8, 2);
-            this.poseidon = p_33871_;
+        public DrownedGoToBeachGoal(Poseidon poseidon, double speedModifier) {
+            super(poseidon, speedModifier, 8, 2);
+            this.poseidon = poseidon;
         }
 
         public boolean canUse() {
@@ -491,9 +491,9 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
             return flag;
         }
 
-        protected boolean isValidTarget(LevelReader p_33885_, BlockPos p_33886_) {
-            BlockPos blockpos = p_33886_.above();
-            return p_33885_.isEmptyBlock(blockpos) && p_33885_.isEmptyBlock(blockpos.above()) && p_33885_.getBlockState(p_33886_).entityCanStandOn(p_33885_, p_33886_, this.poseidon);
+        protected boolean isValidTarget(LevelReader level, BlockPos pos) {
+            BlockPos blockpos = pos.above();
+            return level.isEmptyBlock(blockpos) && level.isEmptyBlock(blockpos.above()) && level.getBlockState(pos).entityCanStandOn(level, pos, this.poseidon);
         }
 
         public void start() {
@@ -515,10 +515,10 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         private final double speedModifier;
         private final Level level;
 
-        public DrownedGoToWaterGoal(PathfinderMob p_33831_, double p_33832_) {
-            this.mob = p_33831_;
-            this.speedModifier = p_33832_;
-            this.level = p_33831_.level();
+        public DrownedGoToWaterGoal(PathfinderMob mob, double speedModifier) {
+            this.mob = mob;
+            this.speedModifier = speedModifier;
+            this.level = mob.level();
             this.setFlags(EnumSet.of(Flag.MOVE));
         }
 

@@ -75,7 +75,7 @@ public class CoralGolem extends AbstractYakurumGolem implements NeutralMob{
     private static final EntityDataAccessor<Boolean> ATTACKING = SynchedEntityData.defineId(CoralGolem.class, EntityDataSerializers.BOOLEAN);
     protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID = SynchedEntityData.defineId(CoralGolem.class, EntityDataSerializers.BYTE);
     private static final EntityDataAccessor<Integer> DATA_ID_ATTACK_TARGET = SynchedEntityData.defineId(CoralGolem.class, EntityDataSerializers.INT);
-    private static final int CORAL_INGOT_HEAL_AMOUNT = 25;
+    private static final int CORAL_CRYSTAL_HEAL_AMOUNT = 25;
     private int attackAnimationTick;
     private int offerFlowerTick;
     private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.rangeOfSeconds(20, 39);
@@ -389,9 +389,9 @@ public class CoralGolem extends AbstractYakurumGolem implements NeutralMob{
             return InteractionResult.PASS;
         }
         else {
-            float f = this.getHealth();
-            this.heal(25.0F);
-            if (this.getHealth() == f) {
+            float healthBefore = this.getHealth();
+            this.heal(CORAL_CRYSTAL_HEAL_AMOUNT);
+            if (this.getHealth() == healthBefore) {
                 return InteractionResult.PASS;
             }
             else {

@@ -482,35 +482,35 @@ public class RobotGuardian extends AbstractYakurumGolem {
     }
 
     static class QuickGuardianMoveControl extends MoveControl {
-        private final RobotGuardian QuickGuardian;
+        private final RobotGuardian robotGuardian;
 
         public QuickGuardianMoveControl(RobotGuardian guardian) {
             super(guardian);
-            QuickGuardian = guardian;
+            robotGuardian = guardian;
         }
 
         public void tick() {
-            if (operation == MoveControl.Operation.MOVE_TO && !QuickGuardian.getNavigation().isDone()) {
-                Vec3 vec3 = new Vec3(wantedX - QuickGuardian.getX(), wantedY - QuickGuardian.getY(), wantedZ - QuickGuardian.getZ());
+            if (operation == MoveControl.Operation.MOVE_TO && !robotGuardian.getNavigation().isDone()) {
+                Vec3 vec3 = new Vec3(wantedX - robotGuardian.getX(), wantedY - robotGuardian.getY(), wantedZ - robotGuardian.getZ());
                 double d0 = vec3.length();
                 double d1 = vec3.x / d0;
                 double d2 = vec3.y / d0;
                 double d3 = vec3.z / d0;
                 float f = (float)(Mth.atan2(vec3.z, vec3.x) * 57.2957763671875D) - 90.0F;
-                QuickGuardian.setYRot(rotlerp(QuickGuardian.getYRot(), f, 90.0F));
-                QuickGuardian.yBodyRot = QuickGuardian.getYRot();
-                float f1 = (float)(speedModifier * QuickGuardian.getAttributeValue(Attributes.MOVEMENT_SPEED));
-                float f2 = Mth.lerp(0.125F, QuickGuardian.getSpeed(), f1);
-                QuickGuardian.setSpeed(f2);
-                double d4 = Math.sin((double)(QuickGuardian.tickCount + QuickGuardian.getId()) * 0.5D) * 0.05D;
-                double d5 = Math.cos(QuickGuardian.getYRot() * ((float)Math.PI / 180F));
-                double d6 = Math.sin(QuickGuardian.getYRot() * ((float)Math.PI / 180F));
-                double d7 = Math.sin((double)(QuickGuardian.tickCount + QuickGuardian.getId()) * 0.75D) * 0.05D;
-                QuickGuardian.setDeltaMovement(QuickGuardian.getDeltaMovement().add(d4 * d5, d7 * (d6 + d5) * 0.25D + (double)f2 * d2 * 0.1D, d4 * d6));
-                LookControl lookcontrol = QuickGuardian.getLookControl();
-                double d8 = QuickGuardian.getX() + d1 * 2.0D;
-                double d9 = QuickGuardian.getEyeY() + d2 / d0;
-                double d10 = QuickGuardian.getZ() + d3 * 2.0D;
+                robotGuardian.setYRot(rotlerp(robotGuardian.getYRot(), f, 90.0F));
+                robotGuardian.yBodyRot = robotGuardian.getYRot();
+                float f1 = (float)(speedModifier * robotGuardian.getAttributeValue(Attributes.MOVEMENT_SPEED));
+                float f2 = Mth.lerp(0.125F, robotGuardian.getSpeed(), f1);
+                robotGuardian.setSpeed(f2);
+                double d4 = Math.sin((double)(robotGuardian.tickCount + robotGuardian.getId()) * 0.5D) * 0.05D;
+                double d5 = Math.cos(robotGuardian.getYRot() * ((float)Math.PI / 180F));
+                double d6 = Math.sin(robotGuardian.getYRot() * ((float)Math.PI / 180F));
+                double d7 = Math.sin((double)(robotGuardian.tickCount + robotGuardian.getId()) * 0.75D) * 0.05D;
+                robotGuardian.setDeltaMovement(robotGuardian.getDeltaMovement().add(d4 * d5, d7 * (d6 + d5) * 0.25D + (double)f2 * d2 * 0.1D, d4 * d6));
+                LookControl lookcontrol = robotGuardian.getLookControl();
+                double d8 = robotGuardian.getX() + d1 * 2.0D;
+                double d9 = robotGuardian.getEyeY() + d2 / d0;
+                double d10 = robotGuardian.getZ() + d3 * 2.0D;
                 double d11 = lookcontrol.getWantedX();
                 double d12 = lookcontrol.getWantedY();
                 double d13 = lookcontrol.getWantedZ();
@@ -520,47 +520,47 @@ public class RobotGuardian extends AbstractYakurumGolem {
                     d13 = d10;
                 }
 
-                QuickGuardian.getLookControl().setLookAt(Mth.lerp(0.125D, d11, d8), Mth.lerp(0.125D, d12, d9), Mth.lerp(0.125D, d13, d10), 10.0F, 40.0F);
-                QuickGuardian.setMoving(true);
+                robotGuardian.getLookControl().setLookAt(Mth.lerp(0.125D, d11, d8), Mth.lerp(0.125D, d12, d9), Mth.lerp(0.125D, d13, d10), 10.0F, 40.0F);
+                robotGuardian.setMoving(true);
             } else {
-                QuickGuardian.setSpeed(0.0F);
-                QuickGuardian.setMoving(false);
+                robotGuardian.setSpeed(0.0F);
+                robotGuardian.setMoving(false);
             }
         }
     }
 
     static class QuickGuardianAttackGoal extends Goal {
-        private final RobotGuardian QuickGuardian;
+        private final RobotGuardian robotGuardian;
         private int attackTime;
 
         public QuickGuardianAttackGoal(RobotGuardian guardian) {
-            QuickGuardian = guardian;
+            robotGuardian = guardian;
             setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
         }
 
         public boolean canUse() {
-            LivingEntity target = QuickGuardian.getTarget();
+            LivingEntity target = robotGuardian.getTarget();
             return target != null && target.isAlive();
         }
 
         public boolean canContinueToUse() {
-            return super.canContinueToUse() && QuickGuardian.getTarget() != null && QuickGuardian.distanceToSqr(QuickGuardian.getTarget()) > 9.0D;
+            return super.canContinueToUse() && robotGuardian.getTarget() != null && robotGuardian.distanceToSqr(robotGuardian.getTarget()) > 9.0D;
         }
 
         public void start() {
             attackTime = -10;
-            QuickGuardian.getNavigation().stop();
-            LivingEntity livingentity = QuickGuardian.getTarget();
+            robotGuardian.getNavigation().stop();
+            LivingEntity livingentity = robotGuardian.getTarget();
             if (livingentity != null) {
-                QuickGuardian.getLookControl().setLookAt(livingentity, 90.0F, 90.0F);
+                robotGuardian.getLookControl().setLookAt(livingentity, 90.0F, 90.0F);
             }
-            QuickGuardian.hasImpulse = true;
+            robotGuardian.hasImpulse = true;
         }
 
         public void stop() {
-            QuickGuardian.setActiveAttackTarget(0);
-            QuickGuardian.setTarget(null);
-            QuickGuardian.randomStrollGoal.trigger();
+            robotGuardian.setActiveAttackTarget(0);
+            robotGuardian.setTarget(null);
+            robotGuardian.randomStrollGoal.trigger();
         }
 
         public boolean requiresUpdateEveryTick() {
@@ -568,29 +568,29 @@ public class RobotGuardian extends AbstractYakurumGolem {
         }
 
         public void tick() {
-            LivingEntity livingentity = QuickGuardian.getTarget();
+            LivingEntity livingentity = robotGuardian.getTarget();
             if (livingentity != null) {
-                QuickGuardian.getNavigation().stop();
-                QuickGuardian.getLookControl().setLookAt(livingentity, 90.0F, 90.0F);
-                if (!QuickGuardian.hasLineOfSight(livingentity)) {
-                    QuickGuardian.setTarget(null);
+                robotGuardian.getNavigation().stop();
+                robotGuardian.getLookControl().setLookAt(livingentity, 90.0F, 90.0F);
+                if (!robotGuardian.hasLineOfSight(livingentity)) {
+                    robotGuardian.setTarget(null);
                 } else {
                     ++attackTime;
 
                     if (attackTime == 0) {
-                        QuickGuardian.setActiveAttackTarget(livingentity.getId());
-                        if (!QuickGuardian.isSilent()) {
-                            QuickGuardian.level().broadcastEntityEvent(QuickGuardian, (byte)21);
+                        robotGuardian.setActiveAttackTarget(livingentity.getId());
+                        if (!robotGuardian.isSilent()) {
+                            robotGuardian.level().broadcastEntityEvent(robotGuardian, (byte)21);
                         }
-                    } else if (attackTime >= QuickGuardian.getAttackDuration()) {
+                    } else if (attackTime >= robotGuardian.getAttackDuration()) {
                         float f = 1.0F;
-                        if (QuickGuardian.level().getDifficulty() == Difficulty.HARD) {
+                        if (robotGuardian.level().getDifficulty() == Difficulty.HARD) {
                             f += 2.0F;
                         }
 
-                        livingentity.hurtServer(getServerLevel(QuickGuardian), livingentity.damageSources().indirectMagic(QuickGuardian, QuickGuardian), f);
-                        livingentity.hurtServer(getServerLevel(QuickGuardian), livingentity.damageSources().mobAttack(QuickGuardian), (float)QuickGuardian.getAttributeValue(Attributes.ATTACK_DAMAGE));
-                        QuickGuardian.setTarget(null);
+                        livingentity.hurtServer(getServerLevel(robotGuardian), livingentity.damageSources().indirectMagic(robotGuardian, robotGuardian), f);
+                        livingentity.hurtServer(getServerLevel(robotGuardian), livingentity.damageSources().mobAttack(robotGuardian), (float)robotGuardian.getAttributeValue(Attributes.ATTACK_DAMAGE));
+                        robotGuardian.setTarget(null);
                     }
 
                     super.tick();

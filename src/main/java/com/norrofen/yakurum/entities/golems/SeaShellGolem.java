@@ -70,7 +70,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackMob, NeutralMob {
     protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID;
-    private static final int AQUAMARINE_HEAL_AMOUNT = 25;
+    private static final int SEA_SHELL_HEAL_AMOUNT = 25;
     private int attackAnimationTick;
     private static final UniformInt PERSISTENT_ANGER_TIME;
     private int remainingPersistentAngerTime;
@@ -282,9 +282,9 @@ public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackM
         if (!itemstack.is(YakurumBlocks.SEA_SHELL_BLOCK.get().asItem())) {
             return InteractionResult.PASS;
         } else {
-            float f = this.getHealth();
-            this.heal(25.0F);
-            if (this.getHealth() == f) {
+            float healthBefore = this.getHealth();
+            this.heal(SEA_SHELL_HEAL_AMOUNT);
+            if (this.getHealth() == healthBefore) {
                 return InteractionResult.PASS;
             } else {
                 float f1 = 1.0F + (this.random.nextFloat() - this.random.nextFloat()) * 0.2F;
@@ -299,16 +299,16 @@ public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackM
     }
 
     public boolean isPlayerCreated() {
-        byte b0 = (Byte) this.entityData.get(DATA_FLAGS_ID);
-        return (b0 & 1) != 0;
+        byte flags = this.entityData.get(DATA_FLAGS_ID);
+        return (flags & 1) != 0;
     }
 
     public void setPlayerCreated(boolean playerCreated) {
-        byte b0 = (Byte) this.entityData.get(DATA_FLAGS_ID);
+        byte flags = this.entityData.get(DATA_FLAGS_ID);
         if (playerCreated) {
-            this.entityData.set(DATA_FLAGS_ID, (byte) (b0 | 1));
+            this.entityData.set(DATA_FLAGS_ID, (byte) (flags | 1));
         } else {
-            this.entityData.set(DATA_FLAGS_ID, (byte) (b0 & -2));
+            this.entityData.set(DATA_FLAGS_ID, (byte) (flags & -2));
         }
 
     }
@@ -351,16 +351,16 @@ public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackM
         final WaterBall waterBall1 = new WaterBall(level(), this);
         final WaterBall waterBall2 = new WaterBall(level(), this);
         final WaterBall waterBall3 = new WaterBall(level(), this);
-        final double targetEYEY = target.getEyeY() - 1.100000023841858;
-        final double targetX = target.getX() - this.getX();
-        final double w1Y = targetEYEY - waterBall1.getY();
-        final double w2Y = targetEYEY - waterBall2.getY();
-        final double w3Y = targetEYEY - waterBall3.getY();
-        final double targetZ = target.getZ() - this.getZ();
-        double d3 = Math.sqrt(targetX * targetX + targetZ * targetZ) * 0.20000000298023224;
-        waterBall1.shoot(targetX, w1Y + d3, targetZ, 1.6F, 12.0F);
-        waterBall2.shoot(targetX, w2Y + d3, targetZ, 1.6F, 12.0F);
-        waterBall3.shoot(targetX, w3Y + d3, targetZ, 1.6F, 12.0F);
+        final double targetEyeY = target.getEyeY() - 1.100000023841858;
+        final double dx = target.getX() - this.getX();
+        final double dy1 = targetEyeY - waterBall1.getY();
+        final double dy2 = targetEyeY - waterBall2.getY();
+        final double dy3 = targetEyeY - waterBall3.getY();
+        final double dz = target.getZ() - this.getZ();
+        double arc = Math.sqrt(dx * dx + dz * dz) * 0.20000000298023224;
+        waterBall1.shoot(dx, dy1 + arc, dz, 1.6F, 12.0F);
+        waterBall2.shoot(dx, dy2 + arc, dz, 1.6F, 12.0F);
+        waterBall3.shoot(dx, dy3 + arc, dz, 1.6F, 12.0F);
         this.playSound(YakurumSounds.WATER_SHOOT.get(), 1.0F, 0.4F / (getRandom().nextFloat() * 0.4F + 0.8F));
         this.playSound(YakurumSounds.WATER_SHOOT.get(), 1.0F, 0.4F / (getRandom().nextFloat() * 0.4F + 0.8F));
         this.playSound(YakurumSounds.WATER_SHOOT.get(), 1.0F, 0.4F / (getRandom().nextFloat() * 0.4F + 0.8F));

@@ -63,15 +63,15 @@ public abstract class MixinLivingEntity extends Entity implements LivingEntitySa
     protected abstract void addAdditionalSaveData(final ValueOutput valueOutput);
 
     @Shadow
-    public native ItemStack getItemInHand(InteractionHand p_21121_);
+    public native ItemStack getItemInHand(InteractionHand hand);
 
     @Shadow
-    public native void setHealth(float v);
+    public native void setHealth(float health);
 
     @Shadow protected native boolean canGlide();
 
     @Shadow
-    public native ItemStack getItemBySlot(EquipmentSlot p_21127_);
+    public native ItemStack getItemBySlot(EquipmentSlot slot);
 
     @Shadow
     public native boolean addEffect(MobEffectInstance mobEffectInstance);
@@ -83,7 +83,7 @@ public abstract class MixinLivingEntity extends Entity implements LivingEntitySa
     public abstract float getMaxHealth();
 
     @Shadow
-    public native boolean hasEffect(Holder<MobEffect> p_21024_);
+    public native boolean hasEffect(Holder<MobEffect> effect);
 
     @Inject(at = @At("HEAD"), method = "checkTotemDeathProtection", cancellable = true)
     public void usePandillaTotem(DamageSource damageSource, CallbackInfoReturnable<Boolean> callback) {

@@ -20,9 +20,9 @@ public class CecaeliaRenderer extends MobRenderer<Cecaelia, CecaeliaRenderState,
 	}
 
 	@Override
-	protected void setupRotations(@NotNull CecaeliaRenderState pEntityLiving, @NotNull PoseStack pMatrixStack, float pAgeInTicks, float pRotationYaw) {
-		pMatrixStack.translate(0.0F, -0.5F, 0.0F);
-		super.setupRotations(pEntityLiving, pMatrixStack, pAgeInTicks, pRotationYaw);
+	protected void setupRotations(@NotNull CecaeliaRenderState renderState, @NotNull PoseStack poseStack, float bodyRot, float scale) {
+		poseStack.translate(0.0F, -0.5F, 0.0F);
+		super.setupRotations(renderState, poseStack, bodyRot, scale);
 	}
 
 	@Override

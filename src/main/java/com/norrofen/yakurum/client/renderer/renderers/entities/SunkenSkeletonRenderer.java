@@ -38,13 +38,13 @@ public class SunkenSkeletonRenderer extends AbstractSunkenSkeletonRenderer<Sunke
 	}
 
 	@Override
-	protected void setupRotations(@NotNull SunkenSkeletonRenderState pLivingEntity, @NotNull PoseStack pPoseStack, float pBob, float pRotationDegrees) {
-		super.setupRotations(pLivingEntity, pPoseStack, pBob, pRotationDegrees);
-		float f = pLivingEntity.swimAmount;
-		if (f > 0.0F) {
-			float f1 = -10.0F - pLivingEntity.xRot;
-			float f2 = Mth.lerp(f, 0.0F, f1);
-			pPoseStack.rotateAround(Axis.XP.rotationDegrees(f2), 0.0F, pLivingEntity.boundingBoxHeight / 2.0F / pRotationDegrees, 0.0F);
+	protected void setupRotations(@NotNull SunkenSkeletonRenderState renderState, @NotNull PoseStack poseStack, float bodyRot, float scale) {
+		super.setupRotations(renderState, poseStack, bodyRot, scale);
+		float swimAmount = renderState.swimAmount;
+		if (swimAmount > 0.0F) {
+			float targetRot = -10.0F - renderState.xRot;
+			float rot = Mth.lerp(swimAmount, 0.0F, targetRot);
+			poseStack.rotateAround(Axis.XP.rotationDegrees(rot), 0.0F, renderState.boundingBoxHeight / 2.0F / scale, 0.0F);
 		}
 	}
 
