@@ -91,10 +91,10 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
     }
 
     protected void addBehaviourGoals() {
-        this.goalSelector.addGoal(1, new Poseidon.DrownedGoToWaterGoal(this, (double)1.0F));
-        this.goalSelector.addGoal(5, new Poseidon.DrownedGoToBeachGoal(this, (double)1.0F));
-        this.goalSelector.addGoal(6, new Poseidon.DrownedSwimUpGoal(this, (double)1.0F, this.level().getSeaLevel()));
-        this.goalSelector.addGoal(2, new Poseidon.DrownedAttackGoal(this, (double)1.0F, false));
+        this.goalSelector.addGoal(1, new Poseidon.DrownedGoToWaterGoal(this, 1.0));
+        this.goalSelector.addGoal(5, new Poseidon.DrownedGoToBeachGoal(this, 1.0));
+        this.goalSelector.addGoal(6, new Poseidon.DrownedSwimUpGoal(this, 1.0, this.level().getSeaLevel()));
+        this.goalSelector.addGoal(2, new Poseidon.DrownedAttackGoal(this, 1.0, false));
         this.goalSelector.addGoal(7, new RandomStrollGoal(this, 1.0D));
         this.targetSelector.addGoal(1, (new HurtByTargetGoal(this, new Class[]{Poseidon.class})).setAlertOthers(new Class[]{ZombifiedPiglin.class}));
         this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(this, Player.class, true));
@@ -309,8 +309,8 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         Path path = this.getNavigation().getPath();
         if (path != null) {
             BlockPos blockpos = path.getTarget();
-            double distance = this.distanceToSqr((double)blockpos.getX(), (double)blockpos.getY(), (double)blockpos.getZ());
-            return distance < (double)4.0F;
+            double distance = this.distanceToSqr(blockpos.getX(), blockpos.getY(), blockpos.getZ());
+            return distance < 4.0;
         } else {
             return false;
         }
@@ -328,7 +328,7 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
                     triton.setVariant(variant, layerVariant);
                     ItemStack sword = new ItemStack(YakurumItems.SEA_SHELL_SWORD.get());
                     triton.setItemInHand(InteractionHand.MAIN_HAND, sword);
-                    triton.snapTo((double)spawnPos.getX() + 0.5, (double)spawnPos.getY(), (double)spawnPos.getZ() + 0.5, this.getYRot(), 0.0F);
+                    triton.snapTo(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5, this.getYRot(), 0.0F);
                     this.level().addFreshEntity(triton);
                 }
             }
@@ -342,7 +342,7 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
             if (spawnPos != null) {
                 Damp damp = YakurumEntities.DAMP.get().create(level(), EntitySpawnReason.MOB_SUMMONED);
                 if (damp != null) {
-                    damp.snapTo(spawnPos.getX() + 0.5, (double)spawnPos.getY(), (double)spawnPos.getZ() + 0.5, this.getYRot(), 0.0F);
+                    damp.snapTo(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5, this.getYRot(), 0.0F);
                     this.level().addFreshEntity(damp);
                 }
             }
@@ -419,10 +419,10 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
                 float f1 = (float)(this.speedModifier * this.poseidon.getAttributeValue(Attributes.MOVEMENT_SPEED));
                 float f2 = Mth.lerp(0.125F, this.poseidon.getSpeed(), f1);
                 this.poseidon.setSpeed(f2);
-                this.poseidon.setDeltaMovement(this.poseidon.getDeltaMovement().add((double)f2 * d0 * 0.005, (double)f2 * d1 * 0.1, (double)f2 * d2 * 0.005));
+                this.poseidon.setDeltaMovement(this.poseidon.getDeltaMovement().add(f2 * d0 * 0.005, f2 * d1 * 0.1, f2 * d2 * 0.005));
             } else {
                 if (!this.poseidon.onGround()) {
-                    this.poseidon.setDeltaMovement(this.poseidon.getDeltaMovement().add((double)0.0F, -0.008, (double)0.0F));
+                    this.poseidon.setDeltaMovement(this.poseidon.getDeltaMovement().add(0.0, -0.008, 0.0));
                 }
 
                 super.tick();
@@ -444,7 +444,7 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         }
 
         public boolean canUse() {
-            return !this.poseidon.level().isBrightOutside() && this.poseidon.isInWater() && this.poseidon.getY() < (double)(this.seaLevel - 2);
+            return !this.poseidon.level().isBrightOutside() && this.poseidon.isInWater() && this.poseidon.getY() < this.seaLevel - 2;
         }
 
         public boolean canContinueToUse() {
@@ -452,8 +452,8 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         }
 
         public void tick() {
-            if (this.poseidon.getY() < (double)(this.seaLevel - 1) && (this.poseidon.getNavigation().isDone() || this.poseidon.closeToNextPos())) {
-                Vec3 vec3 = DefaultRandomPos.getPosTowards(this.poseidon, 4, 8, new Vec3(this.poseidon.getX(), (double)(this.seaLevel - 1), this.poseidon.getZ()), (double)((float)Math.PI / 2F));
+            if (this.poseidon.getY() < this.seaLevel - 1 && (this.poseidon.getNavigation().isDone() || this.poseidon.closeToNextPos())) {
+                Vec3 vec3 = DefaultRandomPos.getPosTowards(this.poseidon, 4, 8, new Vec3(this.poseidon.getX(), this.seaLevel - 1, this.poseidon.getZ()), (float)Math.PI / 2F);
                 if (vec3 == null) {
                     this.stuck = true;
                     return;
@@ -483,12 +483,11 @@ public class Poseidon extends AbstractDivine implements RangedAttackMob {
         }
 
         public boolean canUse() {
-            return super.canUse() && !this.poseidon.level().isBrightOutside() && this.poseidon.isInWater() && this.poseidon.getY() >= (double)(this.poseidon.level().getSeaLevel() - 3);
+            return super.canUse() && !this.poseidon.level().isBrightOutside() && this.poseidon.isInWater() && this.poseidon.getY() >= this.poseidon.level().getSeaLevel() - 3;
         }
 
         public boolean canContinueToUse() {
-            boolean flag = super.canContinueToUse();
-            return flag;
+            return super.canContinueToUse();
         }
 
         protected boolean isValidTarget(LevelReader level, BlockPos pos) {

@@ -285,8 +285,7 @@ public class ZombieGuardian extends Guardian {
 
     public boolean killedEntity(ServerLevel pServerLevel, LivingEntity pEntity, DamageSource pDamageSource) {
         boolean flag = super.killedEntity(pServerLevel, pEntity, pDamageSource);
-        if ((pServerLevel.getDifficulty() == Difficulty.NORMAL || pServerLevel.getDifficulty() == Difficulty.HARD) && pEntity instanceof Villager) {
-            Villager villager = (Villager)pEntity;
+        if ((pServerLevel.getDifficulty() == Difficulty.NORMAL || pServerLevel.getDifficulty() == Difficulty.HARD) && pEntity instanceof Villager villager) {
             if (!net.neoforged.neoforge.event.EventHooks.canLivingConvert(pEntity, EntityType.ZOMBIE_VILLAGER, (timer) -> {
             })) {
                 return flag;

@@ -48,7 +48,7 @@ public class TntGrenade extends AquaticThrowableItemProjectile {
 
     private ParticleOptions getParticle() {
         ItemStack stack = this.getItemRaw();
-        return (ParticleOptions)(stack.isEmpty() ? ParticleTypes.EXPLOSION : new ItemParticleOption(ParticleTypes.ITEM, stack));
+        return stack.isEmpty() ? ParticleTypes.EXPLOSION : new ItemParticleOption(ParticleTypes.ITEM, stack);
     }
 
     public void handleEntityEvent(byte pId) {

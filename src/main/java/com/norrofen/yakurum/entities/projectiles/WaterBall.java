@@ -59,7 +59,7 @@ public class WaterBall extends AquaticThrowableItemProjectile {
 
     private ParticleOptions getParticle() {
         ItemStack itemstack = this.getItemRaw();
-        return (ParticleOptions)(itemstack.isEmpty() ? ParticleTypes.FALLING_WATER : new ItemParticleOption(ParticleTypes.ITEM, itemstack));
+        return itemstack.isEmpty() ? ParticleTypes.FALLING_WATER : new ItemParticleOption(ParticleTypes.ITEM, itemstack);
     }
 
     private static boolean hasYakurumWaterItemEquipped(LivingEntity target) {

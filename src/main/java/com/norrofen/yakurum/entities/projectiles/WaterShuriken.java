@@ -44,7 +44,7 @@ public class WaterShuriken extends AquaticThrowableItemProjectile {
 
     private ParticleOptions getParticle() {
         ItemStack itemstack = this.getItemRaw();
-        return (ParticleOptions)(itemstack.isEmpty() ? ParticleTypes.ELECTRIC_SPARK : new ItemParticleOption(ParticleTypes.ITEM, itemstack));
+        return itemstack.isEmpty() ? ParticleTypes.ELECTRIC_SPARK : new ItemParticleOption(ParticleTypes.ITEM, itemstack);
     }
 
     private static boolean hasYakurumWaterItemEquipped(LivingEntity target) {

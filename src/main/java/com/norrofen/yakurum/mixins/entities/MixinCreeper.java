@@ -86,7 +86,7 @@ public abstract class MixinCreeper extends Monster implements YakurumFreezeConve
         IcyCreeper icyCreeper = convertTo(
                 YakurumEntities.ICY_CREEPER.get(),
                 ConversionParams.single(this, true, true),
-                mob -> EventHooks.onLivingConvert(this, (IcyCreeper) (Object)mob)
+                mob -> EventHooks.onLivingConvert(this, mob)
         );
         if (icyCreeper == null) return;
         Level level = icyCreeper.level();

@@ -28,8 +28,7 @@ public class DampHelmet extends RenderLayer<LivingEntityRenderState, DampModel> 
         poseStack.pushPose();
         poseStack.translate(0, -0.04, 0);
         poseStack.scale(1.2f, 1.2f, 1.2f);
-        DampModel model = this.layerModel;
-        this.renderColoredCutoutModel(model, DAMP_LAYER, poseStack, bufferSource, packedLight, renderState, -1);
+        this.renderColoredCutoutModel(this.layerModel, DAMP_LAYER, poseStack, bufferSource, packedLight, renderState, -1);
         poseStack.popPose();
     }
 }

@@ -112,7 +112,6 @@ public class BubbleBow extends BowItem {
     @Override
     public @NotNull InteractionResult use(@NotNull Level level, Player player,
             @NotNull InteractionHand hand) {
-        ItemStack itemstack = player.getItemInHand(hand);
         player.removeEffect(YakurumEffects.DROWN_EFFECT);
         player.startUsingItem(hand);
         return InteractionResult.CONSUME;
