@@ -219,7 +219,7 @@ public class Damp extends Monster implements RangedAttackMob {
         double dx = target.getX() - this.getX();
         double dy = targetY - snowball.getY();
         double dz = target.getZ() - this.getZ();
-        double horizontalBoost = Math.sqrt(dx * dx + dz * dz) * 0.20000000298023224;
+        double horizontalBoost = Math.sqrt(dx * dx + dz * dz) * 0.2F;
         snowball.shoot(dx, dy + horizontalBoost, dz, 1.6F, 12.0F);
         this.playSound(YakurumSounds.WATER_SHOOT.get(), 1.0F, 0.4F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
         level().addFreshEntity(snowball);

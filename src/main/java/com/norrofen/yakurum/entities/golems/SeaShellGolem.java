@@ -154,9 +154,9 @@ public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackM
             }
         }
 
-        if (this.getDeltaMovement().horizontalDistanceSqr() > 2.500000277905201E-7 && this.random.nextInt(5) == 0) {
+        if (this.getDeltaMovement().horizontalDistanceSqr() > 2.5000003E-7F && this.random.nextInt(5) == 0) {
             int i = Mth.floor(this.getX());
-            int j = Mth.floor(this.getY() - 0.20000000298023224);
+            int j = Mth.floor(this.getY() - 0.2F);
             int k = Mth.floor(this.getZ());
             BlockPos pos = new BlockPos(i, j, k);
             BlockState blockstate = this.level().getBlockState(pos);
@@ -223,7 +223,7 @@ public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackM
         LivingEntity livingentity = this.getTarget();
         if (livingentity != null && livingentity.getEyeY() > this.getEyeY() + (double) this.allowedHeightOffset && this.canAttack(livingentity)) {
             Vec3 vec3 = this.getDeltaMovement();
-            this.setDeltaMovement(this.getDeltaMovement().add(0.0, (0.30000001192092896 - vec3.y) * 0.30000001192092896, 0.0));
+            this.setDeltaMovement(this.getDeltaMovement().add(0.0, (0.3F - vec3.y) * 0.3F, 0.0));
             this.hasImpulse = true;
         }
 
@@ -351,13 +351,13 @@ public class SeaShellGolem extends AbstractYakurumGolem implements RangedAttackM
         final WaterBall waterBall1 = new WaterBall(level(), this);
         final WaterBall waterBall2 = new WaterBall(level(), this);
         final WaterBall waterBall3 = new WaterBall(level(), this);
-        final double targetEyeY = target.getEyeY() - 1.100000023841858;
+        final double targetEyeY = target.getEyeY() - 1.1F;
         final double dx = target.getX() - this.getX();
         final double dy1 = targetEyeY - waterBall1.getY();
         final double dy2 = targetEyeY - waterBall2.getY();
         final double dy3 = targetEyeY - waterBall3.getY();
         final double dz = target.getZ() - this.getZ();
-        double arc = Math.sqrt(dx * dx + dz * dz) * 0.20000000298023224;
+        double arc = Math.sqrt(dx * dx + dz * dz) * 0.2F;
         waterBall1.shoot(dx, dy1 + arc, dz, 1.6F, 12.0F);
         waterBall2.shoot(dx, dy2 + arc, dz, 1.6F, 12.0F);
         waterBall3.shoot(dx, dy3 + arc, dz, 1.6F, 12.0F);

@@ -61,7 +61,7 @@ public class BipedGuardian extends AbstractBipedGuardian {
   @Override
   protected void registerGoals() {
     super.registerGoals();
-    this.goalSelector.addGoal(4, new ReachMeleeAttackGoal(this, 1.2000000476837158, false, 1.25F));
+    this.goalSelector.addGoal(4, new ReachMeleeAttackGoal(this, 1.2F, false, 1.25F));
   }
 
   public static AttributeSupplier.@NotNull Builder createAttributes() {

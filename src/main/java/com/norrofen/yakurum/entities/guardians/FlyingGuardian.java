@@ -54,7 +54,7 @@ public class FlyingGuardian extends Guardian {
 
         if (target != null && target.getEyeY() > this.getEyeY() + this.allowedHeightOffset && this.canAttack(target)) {
             Vec3 currentMovement = this.getDeltaMovement();
-            this.setDeltaMovement(this.getDeltaMovement().add(0.0, (0.30000001192092896 - currentMovement.y) * 0.30000001192092896, 0.0));
+            this.setDeltaMovement(this.getDeltaMovement().add(0.0, (0.3F - currentMovement.y) * 0.3F, 0.0));
             this.hasImpulse = true;
         }
 

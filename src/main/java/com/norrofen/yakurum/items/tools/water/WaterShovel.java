@@ -35,11 +35,11 @@ public class WaterShovel extends YakurumShovelItem {
     public static void createAttributes(ItemAttributeModifiers.Builder builder) {
         builder.add(
                 Attributes.ENTITY_INTERACTION_RANGE,
-                new AttributeModifier(YakurumItems.RANGE_ATTACK, 2.1500000953674316, AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(YakurumItems.RANGE_ATTACK, 2.15F, AttributeModifier.Operation.ADD_VALUE),
                 EquipmentSlotGroup.MAINHAND);
         builder.add(
                 Attributes.BLOCK_INTERACTION_RANGE,
-                new AttributeModifier(YakurumItems.RANGE_BLOCK, 2.1500000953674316, AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(YakurumItems.RANGE_BLOCK, 2.15F, AttributeModifier.Operation.ADD_VALUE),
                 EquipmentSlotGroup.MAINHAND);
     }
 

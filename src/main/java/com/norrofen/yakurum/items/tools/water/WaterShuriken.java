@@ -50,11 +50,11 @@ public class WaterShuriken extends BowItem {
     public static void createAttributes(ItemAttributeModifiers.Builder builder) {
         builder.add(
                 Attributes.ENTITY_INTERACTION_RANGE,
-                new AttributeModifier(YakurumItems.RANGE_ATTACK, 2.3499999046325684, AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(YakurumItems.RANGE_ATTACK, 2.35F, AttributeModifier.Operation.ADD_VALUE),
                 EquipmentSlotGroup.MAINHAND);
         builder.add(
                 Attributes.BLOCK_INTERACTION_RANGE,
-                new AttributeModifier(YakurumItems.RANGE_BLOCK, 2.3499999046325684, AttributeModifier.Operation.ADD_VALUE),
+                new AttributeModifier(YakurumItems.RANGE_BLOCK, 2.35F, AttributeModifier.Operation.ADD_VALUE),
                 EquipmentSlotGroup.MAINHAND);
     }
 
