@@ -318,7 +318,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return this.setBlock(pos, state, 3);
+        return this.setBlock(pos, state, Block.UPDATE_ALL);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface SimpleWaterloggedBlock extends BucketPickup {
     default boolean placeLiquid(LevelAccessor level, BlockPos pos, BlockState state, FluidState fluidState) {
         if (!state.getValue(BlockStateProperties.WATERLOGGED) && fluidState.getType() == Fluids.WATER) {
             if (!level.isClientSide()) {
-                level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, true), 3);
+                level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, true), Block.UPDATE_ALL);
                 level.scheduleTick(pos, fluidState.getType(), fluidState.getType().getTickDelay(level));
             }
             return true;
@@ -34,7 +34,7 @@ public interface SimpleWaterloggedBlock extends BucketPickup {
     @Override
     default ItemStack pickupBlock(@Nullable LivingEntity entity, LevelAccessor level, BlockPos pos, BlockState state) {
         if (state.getValue(BlockStateProperties.WATERLOGGED)) {
-            level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), 3);
+            level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), Block.UPDATE_ALL);
             return new ItemStack(Items.WATER_BUCKET);
         }
         return ItemStack.EMPTY;

@@ -58,7 +58,7 @@ public class PistonBaseBlock extends Block {
         }
         moving.forEach((from, state) -> {
             BlockPos to = from.relative(direction);
-            level.setBlock(to, state, 3);
+            level.setBlock(to, state, Block.UPDATE_ALL);
             if (state.getBlock().isSlimeBlock(state)) {
                 for (Entity entity : level.getEntities(null, new AABB(to), entity -> true)) {
                     Vec3 motion = entity.getDeltaMovement();
