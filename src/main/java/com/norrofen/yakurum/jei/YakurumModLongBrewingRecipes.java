@@ -26,7 +26,7 @@ public class YakurumModLongBrewingRecipes implements IModPlugin {
 
     @Override
     public ResourceLocation getPluginUid() {
-        return new ResourceLocation("yakurum:brewing_recipes");
+        return new ResourceLocation("yakurum:long_brewing_recipes");
     }
 
     @Override
