@@ -116,7 +116,6 @@ public class BipedGuardian extends AbstractBipedGuardian {
       double distanceSq = this.distanceToSqr(target);
 
       this.goalSelector.removeGoal(this.bipedGuardianAttackGoal);
-      this.goalSelector.removeGoal(this.meleeAttackWithReachGoal);
       this.goalSelector.removeAllGoals(goal -> goal instanceof ReachMeleeAttackGoal);
 
       if (distanceSq > 5.0) {
