@@ -177,11 +177,14 @@ public final class ItemStack {
 
     @SuppressWarnings("unchecked")
     public <T> @Nullable T get(DataComponentType<? extends T> type) {
+        if (this.isEmpty()) {
+            return null;
+        }
         Optional<Object> patched = this.patch.get(type);
         if (patched != null) {
             return (T) patched.orElse(null);
         }
-        return this.isEmpty() ? null : this.item.components().get(type);
+        return this.item.components().get(type);
     }
 
     public <T> @Nullable T get(Supplier<? extends DataComponentType<? extends T>> type) {

@@ -137,11 +137,6 @@ public class YakurumSpawnEggItem extends SpawnEggItem {
                 if (entity == null) {
                     return InteractionResult.PASS;
                 } else {
-                    if (!player.getAbilities().instabuild) {
-                        stack.shrink(1);
-                    }
-                    player.awardStat(Stats.ITEM_USED.get(this));
-                    level.gameEvent(player, GameEvent.ENTITY_PLACE, entity.position());
                     // Set health, effects, custom name, and data if this egg has YakurumEntityTag
                     if (entity instanceof LivingEntity yakurumGolem) {
                         CompoundTag entityTag = getSavedTag(stack);
@@ -152,6 +147,11 @@ public class YakurumSpawnEggItem extends SpawnEggItem {
                             }
                         }
                     }
+                    if (!player.getAbilities().instabuild) {
+                        stack.shrink(1);
+                    }
+                    player.awardStat(Stats.ITEM_USED.get(this));
+                    level.gameEvent(player, GameEvent.ENTITY_PLACE, entity.position());
                     return InteractionResult.CONSUME;
                 }
             } else {

@@ -369,11 +369,22 @@ class YakurumItemsTest {
 
         NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, golem));
         assertTrue(golem.isRemoved());
-        player.setItemInHand(InteractionHand.MAIN_HAND, level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(2)).get(0).getItem());
+        ItemStack egg = level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(2)).get(0).getItem();
+        player.setItemInHand(InteractionHand.MAIN_HAND, egg.copy());
         CoralGolem back = level.getEntitiesOfClass(CoralGolem.class, new AABB(useOnGround(player))).get(0);
         assertEquals(7.0F, back.getHealth());
         assertEquals("Coralie", back.getCustomName().getString());
         assertEquals(1, back.getEffect(MobEffects.SPEED).getAmplifier());
+
+        back.discard();
+        BlockPos water = player.blockPosition().below();
+        level.setBlock(water, Blocks.WATER.defaultBlockState(), 3);
+        player.setItemInHand(InteractionHand.MAIN_HAND, egg);
+        player.snapTo(Vec3.atBottomCenterOf(player.blockPosition()));
+        player.setXRot(90.0F);
+        use(player, 0);
+        assertTrue(egg.isEmpty());
+        assertEquals(7.0F, level.getEntitiesOfClass(CoralGolem.class, new AABB(water)).get(0).getHealth());
     }
 
     @Test
