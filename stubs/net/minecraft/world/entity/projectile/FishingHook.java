@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a fishing bobber: it flies like a throw, hooks the entity it hits or floats in water until a fish bites, and is pulled back by its player.
+// Stand-in for Minecraft: a fishing bobber: it flies like a throw, hooks the entity it hits or floats in water until a fish bites (sooner with its rod's lure), and is pulled back by its player.
 package net.minecraft.world.entity.projectile;
 
 import java.util.HashMap;
@@ -29,9 +29,16 @@ public class FishingHook extends Projectile {
     private @Nullable Entity hookedIn;
     private boolean inGround;
     private int timeInWater;
+    private final int lureSpeed;
 
     public FishingHook(EntityType<? extends FishingHook> type, Level level) {
+        this(type, level, 0, 0);
+    }
+
+    /** Private in the game; protected as the mod's META-INF/accesstransformer.cfg opens it. The stand-in's catch has no quality, so luck changes nothing here. */
+    protected FishingHook(EntityType<? extends FishingHook> type, Level level, int luck, int lureSpeed) {
         super(type, level);
+        this.lureSpeed = lureSpeed;
     }
 
     @Override
@@ -114,7 +121,7 @@ public class FishingHook extends Projectile {
             Vec3 pull = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ()).scale(0.1);
             this.hookedIn.setDeltaMovement(this.hookedIn.getDeltaMovement().add(pull));
             damage = 5;
-        } else if (this.timeInWater >= TIME_UNTIL_BITE && this.level() instanceof ServerLevel serverLevel) {
+        } else if (this.timeInWater >= TIME_UNTIL_BITE - this.lureSpeed && this.level() instanceof ServerLevel serverLevel) {
             Vec3 toPlayer = new Vec3(player.getX() - this.getX(), player.getY() - this.getY(), player.getZ() - this.getZ());
             Map<ContextKey<?>, Object> parameters = new HashMap<>();
             parameters.put(LootContextParams.ORIGIN, this.position());

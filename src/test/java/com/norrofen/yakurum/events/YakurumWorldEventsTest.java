@@ -317,27 +317,42 @@ class YakurumWorldEventsTest {
                 .filter(stack -> pirateWeapons.contains(stack.getItem())).count()).max().orElseThrow());
     }
 
+    /** A player on the shore of a strip of water, who casts the rod. */
+    private static ServerPlayer castInto(ItemStack rod) {
+        BlockPos pos = nextPos();
+        for (int z = 1; z <= 8; z++) {
+            level.setBlock(pos.offset(0, -1, z), Blocks.WATER.defaultBlockState(), 3);
+        }
+        ServerPlayer angler = new ServerPlayer(level);
+        angler.snapTo(Vec3.atBottomCenterOf(pos));
+        level.addFreshEntity(angler);
+        angler.setItemInHand(InteractionHand.MAIN_HAND, rod);
+        rod.getItem().use(level, angler, InteractionHand.MAIN_HAND);
+        return angler;
+    }
+
+    private static List<ItemStack> reelIn(List<ServerPlayer> anglers) {
+        anglers.forEach(angler -> angler.getMainHandItem().getItem().use(level, angler, InteractionHand.MAIN_HAND));
+        return anglers.stream().flatMap(angler -> level.getEntitiesOfClass(ItemEntity.class, angler.getBoundingBox().inflate(10)).stream())
+                .map(ItemEntity::getItem).toList();
+    }
+
     @Test
     void fishingWithTheAncestralRodCatchesTheModsFish() {
         List<ServerPlayer> anglers = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            BlockPos pos = nextPos();
-            for (int z = 1; z <= 8; z++) {
-                level.setBlock(pos.offset(0, -1, z), Blocks.WATER.defaultBlockState(), 3);
-            }
-            ServerPlayer angler = new ServerPlayer(level);
-            angler.snapTo(Vec3.atBottomCenterOf(pos));
-            level.addFreshEntity(angler);
-            angler.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(YakurumItems.ANCESTRAL_FISHING_ROD.get()));
-            angler.getMainHandItem().getItem().use(level, angler, InteractionHand.MAIN_HAND);
-            anglers.add(angler);
+            anglers.add(castInto(new ItemStack(YakurumItems.ANCESTRAL_FISHING_ROD.get())));
         }
         tick(120);
-        anglers.forEach(angler -> angler.getMainHandItem().getItem().use(level, angler, InteractionHand.MAIN_HAND));
 
-        List<ItemStack> caught = anglers.stream().flatMap(angler -> level.getEntitiesOfClass(ItemEntity.class, angler.getBoundingBox().inflate(10)).stream())
-                .map(ItemEntity::getItem).toList();
+        List<ItemStack> caught = reelIn(anglers);
         assertTrue(count(caught, YakurumItems.YELLOW_COD.get()) > 0);
         assertTrue(anglers.stream().allMatch(angler -> angler.fishing == null && angler.getMainHandItem().getDamageValue() == 1));
+
+        ItemStack luredRod = new ItemStack(YakurumItems.ANCESTRAL_FISHING_ROD.get());
+        luredRod.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.LURE), 1);
+        ServerPlayer lured = castInto(luredRod);
+        tick(30);
+        assertFalse(reelIn(List.of(lured)).isEmpty());
     }
 }

@@ -23,7 +23,7 @@ public class AncestralFishingHook extends FishingHook {
     }
 
     public AncestralFishingHook(Player player, Level level, int luck, int lureSpeed) {
-        super(YakurumEntities.ANCESTRAL_FISHING_HOOK.get(), level);
+        super(YakurumEntities.ANCESTRAL_FISHING_HOOK.get(), level, luck, lureSpeed);
         this.setOwner(player);
         float xRot = player.getXRot();
         float yRot = player.getYRot();
