@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norrofen.yakurum.entities.guardians.CreeperGuardian;
+import com.norrofen.yakurum.entities.guardians.FakeAncientGuardian;
 import com.norrofen.yakurum.entities.projectiles.AquaticArrow;
 import com.norrofen.yakurum.entities.projectiles.WaterBall;
 import com.norrofen.yakurum.example.ExampleHost;
@@ -190,6 +191,18 @@ class YakurumFightsTest {
         }
         assertTrue(guardian.isRemoved());
         assertTrue(player.getHealth() < player.getMaxHealth());
+    }
+
+    @Test
+    void aFakeAncientGuardianKeepsHittingItsTargetThroughItsVolley() {
+        FakeAncientGuardian fake = spawn(YakurumEntities.FAKE_ANCIENT_GUARDIAN.get());
+        Zombie zombie = targetFor(fake);
+        tick(12);
+        float afterFirstHit = zombie.getHealth();
+        assertTrue(afterFirstHit < zombie.getMaxHealth());
+
+        tick(fake.getAttackDuration());
+        assertTrue(zombie.getHealth() < afterFirstHit);
     }
 
     @Test

@@ -158,8 +158,8 @@ public class FakeAncientGuardian extends Guardian {
 
                         if (this.attackTime >= numberOfAttacks * this.fakeAncientGuardian.getAttackDuration()) {
                             this.attackTime = 0;
+                            this.fakeAncientGuardian.setTarget(null);
                         }
-                        this.fakeAncientGuardian.setTarget(null);
 
                     }
                     super.tick();
