@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -97,9 +98,23 @@ public class BigBladeItem extends SwordItem implements WaterInterface{
             boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
 
             if (!hasMaritimeRestoration || !hasAquaticAspect) {
-                stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);//Maritime Restoration
-                stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2); //Aquatic Aspect
+                if (!hasMaritimeRestoration) stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);//Maritime Restoration
+                if (!hasAquaticAspect) stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2); //Aquatic Aspect
             }
     }
+    }
+    // Applies the blade's built-in enchantments on the server side so they take effect
+    @Override
+    public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
+        super.m_6883_(stack, world, entity, slot, selected);
+        if (!world.f_46443_ && stack.m_41720_() == YakurumItem.BIG_WATER_BLADE.get()) {
+            boolean hasMaritimeRestoration = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
+            boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
+
+            if (!hasMaritimeRestoration || !hasAquaticAspect) {
+                if (!hasMaritimeRestoration) stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1); //Maritime Restoration
+                if (!hasAquaticAspect) stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2); //Aquatic Aspect
+            }
+        }
     }
 }

@@ -16,6 +16,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -80,6 +81,23 @@ public class WaterKatanaItem extends SwordItem implements WaterInterface {
     public void m_7373_(ItemStack stack, Level world, @NotNull List<Component> list, @NotNull TooltipFlag flags)
     {
         if (stack.m_41720_() == YakurumItem.WATER_KATANA.get())
+        {
+            boolean hasMaritimeRestoration = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
+            boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
+            if (!hasMaritimeRestoration || !hasAquaticAspect)
+            {
+                if (!hasMaritimeRestoration) stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
+                if (!hasAquaticAspect) stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
+            }
+        }
+    }
+
+    // Applies the katana's built-in enchantments on the server side so they take effect
+    @Override
+    public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected)
+    {
+        super.m_6883_(stack, world, entity, slot, selected);
+        if (!world.f_46443_ && stack.m_41720_() == YakurumItem.WATER_KATANA.get())
         {
             boolean hasMaritimeRestoration = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
             boolean hasAquaticAspect = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -77,6 +78,20 @@ public class WaterSwordItem extends SwordItem implements WaterInterface{
     @Override
     public void m_7373_(ItemStack stack, Level world, @NotNull List<Component> list, @NotNull TooltipFlag flags) { //tooltip
         if(stack.m_41720_() == YakurumItem.WATER_SWORD.get()){
+            boolean maritime_present = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
+            boolean aquatic_present = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
+            if(!maritime_present)
+                stack.m_41663_(YakurumEnchantments.MARITIME_RESTORATION.get(), 1);
+            if(!aquatic_present)
+                stack.m_41663_(YakurumEnchantments.AQUATIC_ASPECT.get(), 2);
+        }
+    }
+
+    // Applies the sword's built-in enchantments on the server side so they take effect
+    @Override
+    public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
+        super.m_6883_(stack, world, entity, slot, selected);
+        if(!world.f_46443_ && stack.m_41720_() == YakurumItem.WATER_SWORD.get()){
             boolean maritime_present = stack.getAllEnchantments().containsKey(YakurumEnchantments.MARITIME_RESTORATION.get());
             boolean aquatic_present = stack.getAllEnchantments().containsKey(YakurumEnchantments.AQUATIC_ASPECT.get());
             if(!maritime_present)
